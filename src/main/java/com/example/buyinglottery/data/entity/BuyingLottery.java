@@ -1,0 +1,7 @@
+package com.example.buyinglottery.data.entity;
+
+/**
+ * 自购彩票
+ */
+public class BuyingLottery {
+}

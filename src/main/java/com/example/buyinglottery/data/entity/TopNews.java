@@ -1,0 +1,500 @@
+package com.example.buyinglottery.data.entity;
+
+import com.example.buyinglottery.framework.Model;
+import com.example.buyinglottery.match.entity.Odds;
+import com.example.buyinglottery.match.entity.Okooo;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Headline entry filled by Gson from its SerializedName keys.
+ */
+public class TopNews extends Model {
+    @SerializedName("gameid")
+    public Integer gameId;
+    @SerializedName("artid")
+    public Integer artId;
+    public String title;
+    @SerializedName("is_new")
+    public Integer isNewFlag;
+    @SerializedName("picurl")
+    public String picUrl;
+    public String type;
+
+    @SerializedName("match_info")
+    public MatchInfo matchInfo;
+    /**
+     * Only exactly 1 counts as new. A missing is_new leaves the Integer null, and unboxing it then
+     * fails.
+     */
+    public boolean isNew() {
+        return isNewFlag == 1;
+    }
+
+    /**
+     * Ticket summary embedded in a headline. Fields use the JSON keys as their names, and absent
+     * keys leave primitives at 0, so a 0 here cannot be told apart from a missing value.
+     */
+    public static class MatchInfo extends Model {
+
+        private int id;
+        private int hot;
+        /**
+         * Kept as the raw string; TicketInfo parses the same key into a Date.
+         */
+        private String stop_time;
+        private String author;
+        private int is_buy;
+        private double max_return;
+        private String pass_method;
+        private int total_bet_cnt;
+        private int plan_input;
+        private double max_rate;
+        private double min_rate;
+        private double final_rate;
+        private int ratio;
+        private int is_right;
+        private String created_time;
+        private String last_updated;
+        /**
+         * Same meaning as TicketInfo.forSale: 1 means payment is needed.
+         */
+        private int forsale;
+        /**
+         * Raw amount, not divided by 100 as TicketInfo.getPrice does.
+         */
+        private int amount;
+        private int show;
+        /**
+         * Null when the key is absent.
+         */
+        private List<TicketInfoEntity> ticket_info;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getStop_time() {
+            return stop_time;
+        }
+
+        public void setStop_time(String stop_time) {
+            this.stop_time = stop_time;
+        }
+
+        public int getHot() {
+            return hot;
+        }
+
+        public void setHot(int hot) {
+            this.hot = hot;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public void setAuthor(String author) {
+            this.author = author;
+        }
+
+        public int getIs_buy() {
+            return is_buy;
+        }
+
+        public void setIs_buy(int is_buy) {
+            this.is_buy = is_buy;
+        }
+
+        public double getMax_return() {
+            return max_return;
+        }
+
+        public void setMax_return(double max_return) {
+            this.max_return = max_return;
+        }
+
+        public String getPass_method() {
+            return pass_method;
+        }
+
+        public void setPass_method(String pass_method) {
+            this.pass_method = pass_method;
+        }
+
+        public int getTotal_bet_cnt() {
+            return total_bet_cnt;
+        }
+
+        public void setTotal_bet_cnt(int total_bet_cnt) {
+            this.total_bet_cnt = total_bet_cnt;
+        }
+
+        public int getPlan_input() {
+            return plan_input;
+        }
+
+        public void setPlan_input(int plan_input) {
+            this.plan_input = plan_input;
+        }
+
+        public double getMax_rate() {
+            return max_rate;
+        }
+
+        public void setMax_rate(double max_rate) {
+            this.max_rate = max_rate;
+        }
+
+        public double getMin_rate() {
+            return min_rate;
+        }
+
+        public void setMin_rate(double min_rate) {
+            this.min_rate = min_rate;
+        }
+
+        public double getFinal_rate() {
+            return final_rate;
+        }
+
+        public void setFinal_rate(double final_rate) {
+            this.final_rate = final_rate;
+        }
+
+        public int getRatio() {
+            return ratio;
+        }
+
+        public void setRatio(int ratio) {
+            this.ratio = ratio;
+        }
+
+        public int getIs_right() {
+            return is_right;
+        }
+
+        public void setIs_right(int is_right) {
+            this.is_right = is_right;
+        }
+
+        public String getCreated_time() {
+            return created_time;
+        }
+
+        public void setCreated_time(String created_time) {
+            this.created_time = created_time;
+        }
+
+        public String getLast_updated() {
+            return last_updated;
+        }
+
+        public void setLast_updated(String last_updated) {
+            this.last_updated = last_updated;
+        }
+
+        public int getForsale() {
+            return forsale;
+        }
+
+        public void setForsale(int forsale) {
+            this.forsale = forsale;
+        }
+
+        /**
+         * Returns the stored value unscaled; divide by 100 to get the figure TicketInfo.getPrice
+         * shows.
+         */
+        public int getAmount() {
+            return amount;
+        }
+
+        public void setAmount(int amount) {
+            this.amount = amount;
+        }
+
+        public int getShow() {
+            return show;
+        }
+
+        public void setShow(int show) {
+            this.show = show;
+        }
+
+        public List<TicketInfoEntity> getTicket_info() {
+            return ticket_info;
+        }
+
+        public void setTicket_info(List<TicketInfoEntity> ticket_info) {
+            this.ticket_info = ticket_info;
+        }
+
+        /**
+         * One match entry inside ticket_info. As with MatchInfo, absent numeric keys read as 0.
+         */
+        public static class TicketInfoEntity extends Model {
+
+            /**
+             * The field shares its type's simple name. The accessors below spell the type out in
+             * full, and it is the same imported type.
+             */
+            private Okooo Okooo;
+            private int hot;
+            private int isopen;
+            private int has_game;
+            private int data_id;
+            private String num;
+            private String l_cn_abbr;
+            private String datetime;
+            private String h_cn_abbr;
+            private String a_cn_abbr;
+            private String half_result;
+            private String final_result;
+            private int h_id;
+            private int a_id;
+            private String play_type;
+            private int single;
+            private int h_rank;
+            private String h_competition;
+            private int a_rank;
+            private String a_competition;
+            private String stop_time;
+            private String had_result_key;
+            private String hhad_result_key;
+            /**
+             * A string here, while transform puts a number into OddsData.fixedodds.
+             */
+            private String fixedodds;
+            private String forecast;
+            private String share_url;
+            private Odds odds;
+
+
+            public String getStop_time() {
+                return stop_time;
+            }
+
+            public void setStop_time(String stop_time) {
+                this.stop_time = stop_time;
+            }
+
+            public Odds getOdds() {
+                return odds;
+            }
+
+            public void setOdds(Odds odds) {
+                this.odds = odds;
+            }
+
+            public String getForecast() {
+                return forecast;
+            }
+
+            public void setForecast(String forecast) {
+                this.forecast = forecast;
+            }
+
+            public String getShare_url() {
+                return share_url;
+            }
+
+            public void setShare_url(String share_url) {
+                this.share_url = share_url;
+            }
+
+            public int getIsopen() {
+                return isopen;
+            }
+
+            public void setIsopen(int isopen) {
+                this.isopen = isopen;
+            }
+
+            public int getHot() {
+                return hot;
+            }
+
+            public void setHot(int hot) {
+                this.hot = hot;
+            }
+
+            public com.example.buyinglottery.match.entity.Okooo getOkooo() {
+                return Okooo;
+            }
+
+            public void setOkooo(com.example.buyinglottery.match.entity.Okooo Okooo) {
+                this.Okooo = Okooo;
+            }
+
+
+
+            public int getHas_game() {
+                return has_game;
+            }
+
+            public void setHas_game(int has_game) {
+                this.has_game = has_game;
+            }
+
+            public int getData_id() {
+                return data_id;
+            }
+
+            public void setData_id(int data_id) {
+                this.data_id = data_id;
+            }
+
+            public String getNum() {
+                return num;
+            }
+
+            public void setNum(String num) {
+                this.num = num;
+            }
+
+            public String getL_cn_abbr() {
+                return l_cn_abbr;
+            }
+
+            public void setL_cn_abbr(String l_cn_abbr) {
+                this.l_cn_abbr = l_cn_abbr;
+            }
+
+            public String getDatetime() {
+                return datetime;
+            }
+
+            public void setDatetime(String datetime) {
+                this.datetime = datetime;
+            }
+
+            public String getH_cn_abbr() {
+                return h_cn_abbr;
+            }
+
+            public void setH_cn_abbr(String h_cn_abbr) {
+                this.h_cn_abbr = h_cn_abbr;
+            }
+
+            public String getA_cn_abbr() {
+                return a_cn_abbr;
+            }
+
+            public void setA_cn_abbr(String a_cn_abbr) {
+                this.a_cn_abbr = a_cn_abbr;
+            }
+
+            public String getHalf_result() {
+                return half_result;
+            }
+
+            public void setHalf_result(String half_result) {
+                this.half_result = half_result;
+            }
+
+            public String getFinal_result() {
+                return final_result;
+            }
+
+            public void setFinal_result(String final_result) {
+                this.final_result = final_result;
+            }
+
+            public int getH_id() {
+                return h_id;
+            }
+
+            public void setH_id(int h_id) {
+                this.h_id = h_id;
+            }
+
+            public int getA_id() {
+                return a_id;
+            }
+
+            public void setA_id(int a_id) {
+                this.a_id = a_id;
+            }
+
+            public int getSingle() {
+                return single;
+            }
+
+            public void setSingle(int single) {
+                this.single = single;
+            }
+
+            public String getHad_result_key() {
+                return had_result_key;
+            }
+
+            public void setHad_result_key(String had_result_key) {
+                this.had_result_key = had_result_key;
+            }
+
+            public String getHhad_result_key() {
+                return hhad_result_key;
+            }
+
+            public void setHhad_result_key(String hhad_result_key) {
+                this.hhad_result_key = hhad_result_key;
+            }
+
+            public int getH_rank() {
+                return h_rank;
+            }
+
+            public void setH_rank(int h_rank) {
+                this.h_rank = h_rank;
+            }
+
+            public String getH_competition() {
+                return h_competition;
+            }
+
+            public void setH_competition(String h_competition) {
+                this.h_competition = h_competition;
+            }
+
+            public int getA_rank() {
+                return a_rank;
+            }
+
+            public void setA_rank(int a_rank) {
+                this.a_rank = a_rank;
+            }
+
+            public String getA_competition() {
+                return a_competition;
+            }
+
+            public void setA_competition(String a_competition) {
+                this.a_competition = a_competition;
+            }
+
+
+            public String getPlay_type() {
+                return play_type;
+            }
+
+            public void setPlay_type(String play_type) {
+                this.play_type = play_type;
+            }
+
+
+            public String getFixedodds() {
+                return fixedodds;
+            }
+
+            public void setFixedodds(String fixedodds) {
+                this.fixedodds = fixedodds;
+            }
+        }
+    }
+}

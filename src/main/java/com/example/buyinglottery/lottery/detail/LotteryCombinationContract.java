@@ -1,0 +1,27 @@
+package com.example.buyinglottery.lottery.detail;
+
+import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.telvavex.telvavex_android_framework.view.BaseView;
+import com.example.buyinglottery.lottery.data.LotteryCombination;
+import com.example.buyinglottery.lottery.data.PassMethod;
+import com.example.buyinglottery.lottery.data.entity.SelectDataBean;
+
+import java.util.List;
+
+/**
+ * Contract for the confirm screen. The presenter derives pass methods and combination totals from
+ * the selections and returns them through the View callbacks.
+ */
+public interface LotteryCombinationContract {
+    interface View extends BaseView {
+        void getSoccerPassMethodList(List<PassMethod> list);
+
+        void showSoccerLotteryCombination(LotteryCombination result);
+    }
+
+    interface Presenter extends BasePresenter {
+         void generateSoccerPassMethodList(List<SelectDataBean> selectDataList);
+
+        void getSoccerLotteryCombination(List<PassMethod> list, List<SelectDataBean> selectDataList);
+    }
+}

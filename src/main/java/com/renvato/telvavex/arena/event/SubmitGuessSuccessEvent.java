@@ -1,0 +1,7 @@
+package com.renvato.telvavex.arena.event;
+
+/**
+ * Carries no data. Receiving this type is the whole signal.
+ */
+public class SubmitGuessSuccessEvent {
+}

@@ -1,0 +1,5 @@
+package com.renvato.telvavex.event;
+
+//更新事件处理
+public class UpdateEvent {
+}

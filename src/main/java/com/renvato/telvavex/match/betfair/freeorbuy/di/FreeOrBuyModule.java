@@ -1,0 +1,31 @@
+package com.renvato.telvavex.match.betfair.freeorbuy.di;
+
+import android.support.v4.util.ArrayMap;
+
+import com.telvavex.telvavex_android_framework.view.ViewDelegate.BaseViewShowDelegate;
+import com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate;
+import com.renvato.telvavex.R;
+
+import dagger.Provides;
+
+import java.util.Map;
+
+@dagger.Module
+public abstract class FreeOrBuyModule {
+
+    /**
+     * Returns a new map on each call. The fragment reads the "BaseViewShowDelegate" entry, so the
+     * key strings must match.
+     */
+    @Provides
+    static Map<String, FragmentDelegate> provideFragmentDelegate(){
+        Map<String , FragmentDelegate> delegatesMap = new ArrayMap<>();
+        // Supplies the loading, empty and error layouts used by the show delegate.
+        delegatesMap.put("BaseViewShowDelegate", new BaseViewShowDelegate(
+                R.layout.view_loading,
+                R.layout.view_empty,
+                R.layout.view_error));
+        return delegatesMap;
+    }
+
+}

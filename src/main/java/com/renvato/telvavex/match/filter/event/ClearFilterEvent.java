@@ -1,0 +1,4 @@
+package com.renvato.telvavex.match.filter.event;
+
+public class ClearFilterEvent {
+}

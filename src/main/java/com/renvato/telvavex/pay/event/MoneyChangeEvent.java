@@ -1,0 +1,7 @@
+package com.renvato.telvavex.pay.event;
+
+/**
+ * Carries no data. Subclasses mark which kind of balance change happened.
+ */
+public class MoneyChangeEvent {
+}

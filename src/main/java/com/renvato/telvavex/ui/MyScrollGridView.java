@@ -1,0 +1,32 @@
+package com.renvato.telvavex.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class MyScrollGridView extends GridView {
+	public MyScrollGridView(Context context) {
+		super(context);
+	}
+
+	
+	public MyScrollGridView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public MyScrollGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/**
+	 * AT_MOST with a very large height makes the grid measure every row, so it takes its full
+	 * height inside a scroll view. The shift by 2 keeps the size inside MeasureSpec's 30-bit
+	 * field.
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
+				MeasureSpec.AT_MOST);
+		super.onMeasure(widthMeasureSpec, expandSpec);
+	}
+}

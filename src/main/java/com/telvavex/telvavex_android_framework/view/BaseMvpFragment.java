@@ -1,0 +1,70 @@
+package com.telvavex.telvavex_android_framework.view;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+
+import javax.inject.Inject;
+
+/*
+ * 提供Mvp模式的基类
+ */
+public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragment implements BaseView {
+
+    /**
+     * Injected instance. Subclasses expose it through getPresenter.
+     */
+    @Inject
+    @Nullable
+    protected T presenter;
+
+    protected abstract T getPresenter();
+
+    @Override
+    protected abstract void initView2();
+
+    @Override
+    protected abstract void initData();
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView2();
+        // The result is discarded. The call happens after the base onViewCreated and between
+        // initView2 and initData.
+        getPresenter();
+        initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The presenter is not destroyed here.
+        super.onDestroyView();
+    }
+
+    @Override
+    public void showLoading(String message) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    /**
+     * Replaces BaseFragment's toast with a no-op.
+     */
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public Application application() {
+        return getActivity().getApplication();
+    }
+}
