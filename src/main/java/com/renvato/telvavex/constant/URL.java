@@ -17,13 +17,13 @@ public class URL {
      * The protocol is chosen once, at class load, from the SDK flag. Every URL built on BASE_URL
      * shares that choice.
      */
-    public static final String BASE_URL = (HttpProtocol.sdk_version_small_than_LOLLIPOP ? HTTP_PROTOCOL : HTTPS_PROTOCOL) + HOST_NAME + "/api/";
+    public static final String BASE_URL = HttpProtocol.rebase((HttpProtocol.sdk_version_small_than_LOLLIPOP ? HTTP_PROTOCOL : HTTPS_PROTOCOL) + HOST_NAME + "/api/");
     public static final String V_URL = BASE_URL + "v2.1.11" + File.separator ;
 
     /**
      * Ends in a separator, so the paths below are appended without a leading slash.
      */
-    public static final String YING_CAI_WANG =  (HttpProtocol.sdk_version_small_than_LOLLIPOP ? HTTP_PROTOCOL : "https://") + YING_CAI_WANG_HOST_NAME + File.separator ;
+    public static final String YING_CAI_WANG =  HttpProtocol.rebase((HttpProtocol.sdk_version_small_than_LOLLIPOP ? HTTP_PROTOCOL : "https://") + YING_CAI_WANG_HOST_NAME + File.separator) ;
 
     public static final String WITHDRAW_HISTORY = YING_CAI_WANG + "account/user/withdraw_history?noheader=1";
     public static final String WITHDRAW = YING_CAI_WANG + "account/user/withdraw?noheader=1";

@@ -6,6 +6,7 @@ import com.renvato.telvavex.api.TelvaVexApi;
 import com.renvato.telvavex.api.LeanCloudApi;
 import com.renvato.telvavex.api.ReviewDataApi;
 import com.renvato.telvavex.network.type.DoubleTypeAdapter;
+import com.telvavex.telvavex_android_framework.network.HttpProtocol;
 import com.renvato.telvavex.network.type.FloatTypeAdapter;
 import com.renvato.telvavex.network.type.IntegerTypeAdapter;
 import com.google.gson.GsonBuilder;
@@ -108,7 +109,7 @@ public class Network {
             leanCloudApi = new Retrofit
                     .Builder()
                     .client(client)
-                    .baseUrl("https://api.leancloud.cn/1.1/")
+                    .baseUrl(HttpProtocol.rebase("https://api.leancloud.cn/1.1/"))
                     .addConverterFactory(getGsonConverterFactory())
                     .addCallAdapterFactory(rxJavaCallAdapterFactory)
                     .build()
