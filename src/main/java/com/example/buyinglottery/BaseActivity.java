@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.telvavex.telvavex_android_framework.view.FrameworkMvpActivity;
 import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.MobclickAgent;

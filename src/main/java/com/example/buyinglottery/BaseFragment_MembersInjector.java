@@ -1,6 +1,6 @@
 package com.example.buyinglottery;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.telvavex.telvavex_android_framework.view.BaseMvpFragmentation_MembersInjector;
 import com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate;
 

@@ -14,8 +14,8 @@ import com.telvavex.telvavex_android_framework.utils.LogUtil;
 import java.util.List;
 
 /**
- * Each hook only logs at error level. The builder and the lifecycle lists are left untouched, so
- * no options or callbacks are added here.
+ * Each hook logs at error level. The module's AppLifeCyclesImpl is its only lifecycle callback; no
+ * options are applied.
  */
 public class GlobalConfiguration extends BaseConfigModule implements ConfigModule {
 
@@ -32,6 +32,7 @@ public class GlobalConfiguration extends BaseConfigModule implements ConfigModul
   @Override
   public void injectAppLifecycle(Context context, List<AppLifeCycles> lifecycles) {
     LogUtil.error("injectAppLifecycle");
+    lifecycles.add(new AppLifeCyclesImpl());
   }
 
   @Override

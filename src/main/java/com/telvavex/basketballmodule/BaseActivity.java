@@ -3,7 +3,7 @@ package com.telvavex.basketballmodule;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.telvavex.telvavex_android_framework.view.FrameworkMvpActivity;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
+import com.renvato.telvavex.ui.RadiusTextView;
 import com.example.buyinglottery.R;
 import com.example.buyinglottery.framework.BaseDialog;
 import com.example.buyinglottery.lottery.data.LotteryHolder;

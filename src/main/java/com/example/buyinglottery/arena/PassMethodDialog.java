@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
+import com.renvato.telvavex.ui.RadiusTextView;
 import com.telvavex.telvavex_android_framework.ui.list.GridSpacingItemDecoration;
 import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.telvavex.telvavex_android_framework.ui.TabLayoutUtils;
 import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
 import com.example.buyinglottery.BaseActivity;

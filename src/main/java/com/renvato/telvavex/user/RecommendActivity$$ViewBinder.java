@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
+import com.renvato.telvavex.ui.RadiusTextView;
 import com.renvato.telvavex.R;
 
 /**

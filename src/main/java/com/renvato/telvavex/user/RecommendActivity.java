@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
+import com.renvato.telvavex.ui.RadiusTextView;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.WebViewActivityAutoBundle;
 import com.renvato.telvavex.constant.URL;

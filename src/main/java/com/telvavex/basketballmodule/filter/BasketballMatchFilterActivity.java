@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telvavex.telvavex_android_framework.BaseFrameworkActivity;
-import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
+import com.renvato.telvavex.ui.RadiusTextView;
 import com.telvavex.basketballmodule.R;
 import com.telvavex.basketballmodule.event.ConfirmFilterCompleteEvent;
 import com.telvavex.basketballmodule.event.FilterCompleteEvent;

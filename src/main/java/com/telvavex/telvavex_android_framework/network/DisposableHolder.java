@@ -1,5 +1,7 @@
 package com.telvavex.telvavex_android_framework.network;
 
+import com.renvato.telvavex.framework.mvp.HttpLinker;
+
 import io.reactivex.disposables.Disposable;
 
 public class DisposableHolder implements HttpLinker {

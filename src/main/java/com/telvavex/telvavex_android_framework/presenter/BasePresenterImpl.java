@@ -1,6 +1,8 @@
 package com.telvavex.telvavex_android_framework.presenter;
 
-import com.telvavex.telvavex_android_framework.network.HttpLinker;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
+
+import com.renvato.telvavex.framework.mvp.HttpLinker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.telvavex.telvavex_android_framework.view;
 
+import com.renvato.telvavex.framework.mvp.view.BaseView;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,11 +1,13 @@
 package com.telvavex.telvavex_android_framework.view;
 
+import com.renvato.telvavex.framework.mvp.view.BaseView;
+
 import android.app.Application;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 
 import javax.inject.Inject;
 

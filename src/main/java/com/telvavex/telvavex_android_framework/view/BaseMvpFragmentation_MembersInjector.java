@@ -1,6 +1,6 @@
 package com.telvavex.telvavex_android_framework.view;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate;
 
 import dagger.MembersInjector;

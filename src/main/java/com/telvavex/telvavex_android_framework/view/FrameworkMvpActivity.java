@@ -1,11 +1,13 @@
 package com.telvavex.telvavex_android_framework.view;
 
+import com.renvato.telvavex.framework.mvp.view.BaseView;
+
 import android.app.Application;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.telvavex.telvavex_android_framework.BaseFrameworkActivity;
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 
 /*
  * 提供MVP模式的基类

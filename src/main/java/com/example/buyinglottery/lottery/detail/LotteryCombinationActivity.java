@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
+import com.renvato.telvavex.ui.RadiusTextView;
 import com.telvavex.telvavex_android_framework.utils.ModuleStorage;
 import com.example.buyinglottery.BaseActivity;
 import com.example.buyinglottery.R;

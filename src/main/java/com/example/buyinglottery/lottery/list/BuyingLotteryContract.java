@@ -1,7 +1,7 @@
 package com.example.buyinglottery.lottery.list;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
-import com.telvavex.telvavex_android_framework.view.BaseView;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.view.BaseView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;

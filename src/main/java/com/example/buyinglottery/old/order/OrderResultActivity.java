@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.example.buyinglottery.BaseActivity;
 import com.example.buyinglottery.R;
 import com.example.buyinglottery.event.GoMainActivityEvent;

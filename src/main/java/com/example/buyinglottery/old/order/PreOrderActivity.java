@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telvavex.telvavex_android_framework.MultiTypeItem;
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.telvavex.telvavex_android_framework.ui.LinearLayoutDivider;
 import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
 import com.example.buyinglottery.BaseActivity;

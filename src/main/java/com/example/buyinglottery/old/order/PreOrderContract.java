@@ -2,8 +2,8 @@ package com.example.buyinglottery.old.order;
 
 import android.content.Context;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
-import com.telvavex.telvavex_android_framework.view.BaseView;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.view.BaseView;
 import com.example.buyinglottery.old.order.data.OrderInfo;
 import com.example.buyinglottery.old.order.data.PreOrder;
 

@@ -1,6 +1,6 @@
 package com.telvavex.basketballmodule.data.repository;
 
-import com.telvavex.telvavex_android_framework.model.BaseModelImpl;
+import com.renvato.telvavex.framework.mvp.model.BaseModelImpl;
 import com.telvavex.basketballmodule.ApiService;
 import com.telvavex.basketballmodule.data.entity.MatchDetail;
 import com.telvavex.basketballmodule.data.entity.MatchInfo;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.telvavex.basketballmodule.BaseActivity;
 import com.telvavex.basketballmodule.R;
 import com.telvavex.basketballmodule.data.entity.MatchDetail;

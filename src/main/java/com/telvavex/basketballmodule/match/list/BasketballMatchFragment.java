@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
-import com.telvavex.telvavex_android_framework.ui.TopTab;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
+import com.renvato.telvavex.ui.TopTab;
 import com.telvavex.telvavex_android_framework.utils.Utils;
 import com.telvavex.telvavex_android_framework.view.BaseMvpFragmentation;
 import com.telvavex.basketballmodule.R;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.telvavex.telvavex_android_framework.view.BaseMvpFragmentation;
 import com.telvavex.basketballmodule.DatePickerActivity;

@@ -1,7 +1,7 @@
 package com.renvato.telvavex.match.betfair.freeorbuy;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
-import com.telvavex.telvavex_android_framework.view.BaseView;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.view.BaseView;
 
 /**
  * Both contracts are empty. The fragment casts its injected presenter to Presenter.

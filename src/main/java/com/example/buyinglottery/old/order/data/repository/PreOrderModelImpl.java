@@ -2,7 +2,7 @@ package com.example.buyinglottery.old.order.data.repository;
 
 import android.content.Context;
 
-import com.telvavex.telvavex_android_framework.model.BaseModelImpl;
+import com.renvato.telvavex.framework.mvp.model.BaseModelImpl;
 import com.telvavex.telvavex_android_framework.utils.ModuleStorage;
 import com.example.buyinglottery.api.YingWangApi;
 import com.example.buyinglottery.constant.URL;

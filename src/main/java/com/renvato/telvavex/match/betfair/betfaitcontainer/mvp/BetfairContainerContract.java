@@ -1,7 +1,7 @@
 package com.renvato.telvavex.match.betfair.betfaitcontainer.mvp;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
-import com.telvavex.telvavex_android_framework.view.BaseView;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.view.BaseView;
 
 /**
  * Empty view and presenter pair: the container screen adds no calls beyond the base contracts.

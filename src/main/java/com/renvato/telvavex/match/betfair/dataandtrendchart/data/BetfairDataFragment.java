@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.telvavex.telvavex_android_framework.view.BaseMvpFragment;
 import com.telvavex.telvavex_android_framework.view.ViewDelegate.BaseViewShowDelegate;
 import com.renvato.telvavex.GlobalConfiguration;

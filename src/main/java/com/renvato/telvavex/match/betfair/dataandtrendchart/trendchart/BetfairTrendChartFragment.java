@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.telvavex.telvavex_android_framework.view.BaseMvpFragment;
 import com.telvavex.telvavex_android_framework.view.ViewDelegate.BaseViewShowDelegate;
 import com.renvato.telvavex.GlobalConfiguration;
