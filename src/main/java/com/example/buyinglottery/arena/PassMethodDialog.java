@@ -14,14 +14,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvato.telvavex.ui.RadiusTextView;
-import com.telvavex.telvavex_android_framework.ui.list.GridSpacingItemDecoration;
-import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
+import com.renvato.telvavex.ui.list.GridSpacingItemDecoration;
+import com.renvato.telvavex.utils.ScreenUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.buyinglottery.R;
 import com.example.buyinglottery.framework.BaseRecyclerAdapter;
 import com.example.buyinglottery.lottery.data.PassMethod;
-import com.example.buyinglottery.ui.list.FullyGridLayoutManager;
-import com.example.buyinglottery.utils.LogUtil;
+import com.renvato.telvavex.ui.list.FullyGridLayoutManager;
+import com.telvavex.telvavex_android_framework.utils.LogUtil;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
-import com.telvavex.telvavex_android_framework.ui.TabLayoutUtils;
-import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
+import com.renvato.telvavex.utils.TabLayoutUtils;
+import com.renvato.telvavex.utils.ScreenUtils;
 import com.example.buyinglottery.BaseActivity;
 import com.example.buyinglottery.R;
 

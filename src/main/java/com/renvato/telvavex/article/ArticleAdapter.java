@@ -14,7 +14,7 @@ import com.renvato.telvavex.R;
 import com.renvato.telvavex.article.entity.Article;
 import com.renvato.telvavex.framework.BaseRecyclerAdapter;
 import com.renvato.telvavex.pay.PriceViewHolder;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 
 import java.util.List;
 

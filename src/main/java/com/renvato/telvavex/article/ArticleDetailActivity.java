@@ -49,7 +49,7 @@ import com.renvato.telvavex.ui.list.DividerItemDecoration;
 import com.renvato.telvavex.ui.list.FullyLinearLayoutManager;
 import com.renvato.telvavex.user.LoginActivity;
 import com.renvato.telvavex.user.event.UpdateUserEvent;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.GlideRoundTransform;
 import com.renvato.telvavex.utils.MyAnimation;
 import com.renvato.telvavex.utils.ProgressHelper;

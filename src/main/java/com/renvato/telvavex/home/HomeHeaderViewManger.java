@@ -47,7 +47,7 @@ import com.renvato.telvavex.setting.SettingPreferences;
 import com.renvato.telvavex.ui.BannerView;
 import com.renvato.telvavex.ui.EmptyRecyclerView;
 import com.renvato.telvavex.ui.list.DividerItemDecoration;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.tencent.open.utils.Global;
 
 import java.util.ArrayList;

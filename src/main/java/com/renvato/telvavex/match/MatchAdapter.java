@@ -15,7 +15,7 @@ import com.renvato.telvavex.R;
 import com.renvato.telvavex.forecast.ForecastHolder;
 import com.renvato.telvavex.framework.ExBaseAdapter;
 import com.renvato.telvavex.match.entity.Match;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 
 import java.util.Calendar;
 

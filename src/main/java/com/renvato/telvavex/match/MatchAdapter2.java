@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.forecast.ForecastHolder;
 import com.renvato.telvavex.match.entity.Match;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 
 import java.util.List;
 

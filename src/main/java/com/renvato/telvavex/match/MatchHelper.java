@@ -19,7 +19,7 @@ import com.renvato.telvavex.match.entity.result.OddsResult;
 import com.renvato.telvavex.match.entity.result.RemindResult;
 import com.renvato.telvavex.model.User;
 import com.renvato.telvavex.network.Network;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -35,7 +35,7 @@ import com.renvato.telvavex.match.filter.event.DatePickerEvent;
 import com.renvato.telvavex.match.filter.event.FilterEvent;
 import com.renvato.telvavex.ui.PinnedHeaderItemDecoration;
 import com.renvato.telvavex.user.event.UpdateUserEvent;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.MyAnimation;
 import com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickAdapter;
 

@@ -14,7 +14,7 @@ import com.renvato.telvavex.R;
 import com.renvato.telvavex.framework.BaseDialog;
 import com.renvato.telvavex.match.filter.FilterCallback;
 import com.renvato.telvavex.ui.WeekDatePicker;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -11,7 +11,7 @@ import com.renvato.telvavex.AnalyticsManager;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.match.entity.Match;
 import com.renvato.telvavex.match.entity.TicketInfo;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.MyAnimation;
 
 import java.util.List;

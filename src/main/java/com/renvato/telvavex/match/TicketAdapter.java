@@ -20,7 +20,7 @@ import com.renvato.telvavex.forecast.ForecastHolder2;
 import com.renvato.telvavex.match.entity.TicketInfo;
 import com.renvato.telvavex.pay.PriceViewHolder;
 import com.renvato.telvavex.ui.countdown.CountdownView;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.MyAnimation;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.renvato.telvavex.pay.data.entity.PayHistory;
 import com.renvato.telvavex.pay.result.PayHistoryResult;
 import com.renvato.telvavex.ui.PinnedHeaderItemDecoration;
 import com.renvato.telvavex.user.LoginActivity;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.oushangfeng.pinnedsectionitemdecoration.utils.FullSpanUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

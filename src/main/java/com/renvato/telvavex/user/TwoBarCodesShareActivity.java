@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.framework.BaseActivity;
 import com.renvato.telvavex.model.User;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.QRCodeUtil;
 import com.renvato.telvavex.utils.ScreenUtils;
 

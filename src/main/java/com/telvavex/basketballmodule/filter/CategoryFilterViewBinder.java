@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
+import com.renvato.telvavex.utils.ScreenUtils;
 import com.telvavex.basketballmodule.R;
 import com.telvavex.basketballmodule.event.FilterEvent;
 import com.telvavex.basketballmodule.event.ResetFilterEvent;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
+import com.renvato.telvavex.utils.ScreenUtils;
 
 public class OddsTextView extends TextView {
 

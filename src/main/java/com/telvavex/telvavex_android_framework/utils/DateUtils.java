@@ -9,7 +9,81 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.threeten.bp.LocalDate;
+
 public class DateUtils {
+
+	private static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+
+	/**
+	 * 今天，yyyy-MM-dd
+	 */
+	public static String getToday() {
+		return formatSimpleDateString(new Date());
+	}
+
+	/**
+	 * 昨天，yyyy-MM-dd
+	 */
+	public static String getYesteday() {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_MONTH, -1);
+		return formatSimpleDateString(calendar.getTime());
+	}
+
+	/**
+	 * 星期几，周一..周日。Reads the yyyy-MM-dd at the start of the text, so "2018-06-15" and
+	 * "2018-06-15 20:00:00" both give 周五. Null or unparseable text gives "".
+	 */
+	public static String getDayofweek(String date) {
+		Date d = getDateByStr(date);
+		if (d == null)
+			return "";
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(d);
+		return WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+	}
+
+	/**
+	 * Parses the yyyy-MM-dd at the start of the text to midnight of that day in the default
+	 * time zone. Null or unparseable text gives null.
+	 */
+	public static Date getDateByStr(String date) {
+		if (date == null)
+			return null;
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date);
+		} catch (ParseException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Keeps only what the pattern shows: formats with it and parses the text back, so
+	 * "yyyy-MM-dd" drops the time of day. Null stays null.
+	 */
+	public static Date formatDate(Date date, String pattern) {
+		if (date == null)
+			return null;
+		SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
+		try {
+			return sdf.parse(sdf.format(date));
+		} catch (ParseException e) {
+			return date;
+		}
+	}
+
+	/**
+	 * The calendar day of the date in the default time zone. Null stays null.
+	 */
+	public static LocalDate toLocalDate(Date date) {
+		if (date == null)
+			return null;
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		return LocalDate.of(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+				calendar.get(Calendar.DAY_OF_MONTH));
+	}
 
 	/**
 	 *

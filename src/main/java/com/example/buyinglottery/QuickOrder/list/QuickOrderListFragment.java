@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavex.telvavex_android_framework.MultiTypeItem;
-import com.telvavex.telvavex_android_framework.ui.LinearLayoutDivider;
+import com.renvato.telvavex.ui.list.LinearLayoutDivider;
 import com.telvavex.telvavex_android_framework.utils.LogUtil;
-import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
+import com.renvato.telvavex.utils.ScreenUtils;
 import com.telvavex.telvavex_android_framework.view.ViewDelegate.BaseViewShowDelegate;
 import com.example.buyinglottery.BaseFragment;
 import com.example.buyinglottery.GlobalConfiguration;

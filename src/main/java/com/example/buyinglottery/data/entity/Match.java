@@ -13,7 +13,7 @@ import com.example.buyinglottery.match.entity.Hafu;
 import com.example.buyinglottery.match.entity.Odds;
 import com.example.buyinglottery.match.entity.Okooo;
 import com.example.buyinglottery.match.entity.Ttg;
-import com.example.buyinglottery.utils.ThumbnailUtils;
+import com.renvato.telvavex.utils.ThumbnailUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;

@@ -28,8 +28,8 @@ import com.example.buyinglottery.lottery.data.entity.SelectDataBean;
 import com.example.buyinglottery.lottery.data.event.BasketballSelectDataListEvent;
 import com.example.buyinglottery.lottery.data.event.FootballSelectDataListEvent;
 import com.example.buyinglottery.old.order.PreOrderActivity;
-import com.example.buyinglottery.ui.list.DividerItemDecoration;
-import com.example.buyinglottery.utils.LogUtil;
+import com.renvato.telvavex.ui.list.DividerItemDecoration;
+import com.telvavex.telvavex_android_framework.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telvavex.telvavex_android_framework.utils.Utils;
+import com.renvato.telvavex.utils.Utils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.androidkun.xtablayout.XTabLayout;
 import com.example.buyinglottery.BaseFragmentActivity;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
-import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
+import com.renvato.telvavex.utils.ScreenUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.example.buyinglottery.BaseFragment;
 import com.example.buyinglottery.R;
@@ -21,9 +21,9 @@ import com.example.buyinglottery.lottery.data.entity.SelectDataBean;
 import com.example.buyinglottery.lottery.data.event.BasketballSelectDataListEvent;
 import com.example.buyinglottery.lottery.data.event.FootballSelectDataListEvent;
 import com.example.buyinglottery.lottery.detail.LotteryCombinationActivity;
-import com.example.buyinglottery.manager.QuickReturnTopManager;
-import com.example.buyinglottery.ui.list.DividerItemDecoration;
-import com.example.buyinglottery.utils.LogUtil;
+import com.renvato.telvavex.manger.QuickReturnTopManager;
+import com.renvato.telvavex.ui.list.DividerItemDecoration;
+import com.telvavex.telvavex_android_framework.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.telvavex.telvavex_android_framework.ui.MyAnimation;
+import com.renvato.telvavex.utils.MyAnimation;
 import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.apkfuns.logutils.LogUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;

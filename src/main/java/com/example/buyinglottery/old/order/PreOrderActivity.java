@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.telvavex.telvavex_android_framework.MultiTypeItem;
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
-import com.telvavex.telvavex_android_framework.ui.LinearLayoutDivider;
-import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
+import com.renvato.telvavex.ui.list.LinearLayoutDivider;
+import com.renvato.telvavex.utils.ScreenUtils;
 import com.example.buyinglottery.BaseActivity;
 import com.example.buyinglottery.R;
-import com.example.buyinglottery.framework.BaseHeaderBinder;
+import com.renvato.telvavex.ui.BaseHeaderBinder;
 import com.example.buyinglottery.lottery.data.LotteryCombination;
 import com.example.buyinglottery.lottery.data.entity.OrderDetailEvent;
 import com.example.buyinglottery.lottery.data.entity.SelectDataBean;
@@ -25,7 +25,7 @@ import com.example.buyinglottery.old.order.data.OrderInfo;
 import com.example.buyinglottery.old.order.data.PreOrder;
 import com.example.buyinglottery.old.order.item.PreOrderBasketballItemViewBinder;
 import com.example.buyinglottery.old.order.item.PreOrderItemViewBinder;
-import com.example.buyinglottery.utils.LogUtil;
+import com.telvavex.telvavex_android_framework.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

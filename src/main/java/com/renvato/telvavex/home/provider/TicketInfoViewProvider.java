@@ -19,7 +19,7 @@ import com.renvato.telvavex.match.OddsViewHolder;
 import com.renvato.telvavex.match.TickMatchHolder;
 import com.renvato.telvavex.match.entity.TicketInfo;
 import com.renvato.telvavex.pay.PriceViewHolder;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.MyAnimation;
 
 import me.drakeet.multitype.ItemViewBinder;

@@ -30,7 +30,7 @@ import com.renvato.telvavex.match.entity.result.BookData;
 import com.renvato.telvavex.match.entity.result.BookDataData;
 import com.renvato.telvavex.ui.list.GridSpacingItemDecoration;
 import com.renvato.telvavex.ui.list.LinearLayoutDivider;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.ScreenUtils;
 
 import java.util.ArrayList;

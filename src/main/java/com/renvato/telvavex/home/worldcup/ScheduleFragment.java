@@ -24,7 +24,7 @@ import com.renvato.telvavex.network.HttpError;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.ui.PinnedHeaderItemDecoration;
 import com.renvato.telvavex.ui.list.GridSpacingItemDecoration;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.RecyclerViewToPosUtils;
 import com.renvato.telvavex.utils.ScreenUtils;
 import com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickAdapter;

@@ -8,7 +8,7 @@ import com.renvato.telvavex.R;
 import com.renvato.telvavex.framework.Model;
 import com.renvato.telvavex.home.entity.TopNews;
 import com.renvato.telvavex.pay.PayItem;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.ThumbnailUtils;
 import com.google.gson.annotations.SerializedName;
 

@@ -12,7 +12,7 @@ import com.renvato.telvavex.R;
 import com.renvato.telvavex.framework.BaseActivity;
 import com.renvato.telvavex.match.filter.event.DatePickerEvent;
 import com.renvato.telvavex.ui.timessquare.CalendarPickerView;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 
 import java.util.Calendar;
 import java.util.Collections;

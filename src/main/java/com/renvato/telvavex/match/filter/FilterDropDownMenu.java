@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvato.telvavex.match.entity.TicketInfo;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.yyydjk.library.DropDownMenu;
 
 import java.lang.reflect.Field;

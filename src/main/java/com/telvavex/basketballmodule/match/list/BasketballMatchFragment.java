@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.renvato.telvavex.ui.TopTab;
-import com.telvavex.telvavex_android_framework.utils.Utils;
+import com.renvato.telvavex.utils.Utils;
 import com.telvavex.telvavex_android_framework.view.BaseMvpFragmentation;
 import com.telvavex.basketballmodule.R;
 import com.telvavex.basketballmodule.event.ResponseDatePickerEvent;

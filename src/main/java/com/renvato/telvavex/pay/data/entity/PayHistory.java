@@ -2,7 +2,7 @@ package com.renvato.telvavex.pay.data.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.renvato.telvavex.framework.Model;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

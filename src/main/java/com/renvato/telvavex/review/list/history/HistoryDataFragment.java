@@ -24,7 +24,7 @@ import com.renvato.telvavex.review.list.TodayReviewDataPresenter;
 import com.renvato.telvavex.review.list.total.item.ReviewDataListFooterViewBinder;
 import com.renvato.telvavex.review.list.total.item.TodayReviewDataBinder;
 import com.renvato.telvavex.ui.list.LinearLayoutDivider;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.ScreenUtils;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.renvato.telvavex.R;
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.renvato.telvavex.framework.mvp.view.BaseMvpFragmentation;
 import com.renvato.telvavex.review.data.ReviewData;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 
 /**
  * Hosts the high and low probability lists in one container and switches between them with two

@@ -22,7 +22,7 @@ import com.renvato.telvavex.review.data.ReviewData;
 import com.renvato.telvavex.review.list.total.item.ReviewDataListFooterViewBinder;
 import com.renvato.telvavex.review.list.total.item.TodayReviewDataBinder;
 import com.renvato.telvavex.ui.list.LinearLayoutDivider;
-import com.renvato.telvavex.utils.DateUtils;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.ScreenUtils;
 
 import java.util.ArrayList;
