@@ -1,0 +1,9 @@
+/* Stand-in for the old Weibo SDK (not served by any registry): the exception its listeners receive. */
+package com.sina.weibo.sdk.exception;
+
+public class WeiboException extends RuntimeException {
+
+    public WeiboException(String message) {
+        super(message);
+    }
+}
