@@ -3,6 +3,8 @@ package com.sina.weibo.sdk.exception;
 
 public class WeiboException extends RuntimeException {
 
+    private static final long serialVersionUID = 1L;
+
     public WeiboException(String message) {
         super(message);
     }
