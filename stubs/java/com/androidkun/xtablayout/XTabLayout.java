@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 /**
  * A TabLayout in which a given number of tabs share the width: with exactly that many tabs it is a
  * fixed TabLayout filling the width; with more (or fewer) tabs it scrolls and each tab is the
- * width divided by that number.
+ * width divided by that number (at most the TabLayout's maximum tab width).
  */
 public class XTabLayout extends TabLayout {
 
