@@ -41,7 +41,7 @@ import com.renvato.telvavex.manger.ShareBottomSheetDialog;
 import com.renvato.telvavex.match.TicketAdapter;
 import com.renvato.telvavex.match.entity.TicketInfo;
 import com.renvato.telvavex.model.User;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.pay.CreateOrderLoadingDialog;
 import com.renvato.telvavex.setting.SettingPreferences;

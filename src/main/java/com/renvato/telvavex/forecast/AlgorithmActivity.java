@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.framework.BaseActivity;
 import com.renvato.telvavex.match.entity.result.AlgorithmHeader;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.review.list.recommend.RecommendArticleListFragment;
 import com.renvato.telvavex.review.list.recommend.RecommendTicketListFragment;

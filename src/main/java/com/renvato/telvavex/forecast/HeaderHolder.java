@@ -19,7 +19,7 @@ import com.renvato.telvavex.api.TelvaVexApi;
 import com.renvato.telvavex.constant.URL;
 import com.renvato.telvavex.match.entity.result.Header;
 import com.renvato.telvavex.model.User;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.network.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

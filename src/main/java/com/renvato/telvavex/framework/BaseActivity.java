@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.avos.avoscloud.AVAnalytics;
 import com.renvato.telvavex.model.User;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.ui.LoadingProgressDialog;
 import com.renvato.telvavex.user.LoginActivity;
 import com.umeng.analytics.MobclickAgent;

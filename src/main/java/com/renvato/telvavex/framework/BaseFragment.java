@@ -17,7 +17,7 @@ import com.renvato.telvavex.TelvaVexApplication;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.event.UpdateEvent;
 import com.renvato.telvavex.model.User;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.disposables.Disposable;

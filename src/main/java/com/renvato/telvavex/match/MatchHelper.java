@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.apkfuns.logutils.LogUtils;
 import com.renvato.telvavex.framework.CacheManger;
+import com.renvato.telvavex.home.entity.Expert;
 import com.renvato.telvavex.home.entity.HomeHeader;
 import com.renvato.telvavex.home.entity.HotMatch;
 import com.renvato.telvavex.match.entity.SameNum;
@@ -199,7 +200,7 @@ public class MatchHelper {
     public static Observable<HotMatch> getMatchWithApi(Context context) {
 
         Observable<HomeHeader> homePageObservable = Network.getTelvaVexApi().getHomePage();
-        Observable<List> headExpertObservable = Network.getTelvaVexApi().getExpertList();
+        Observable<List<Expert>> headExpertObservable = Network.getTelvaVexApi().getExpertList();
         Observable<HotMatch> homeObservable = Network.getTelvaVexApi().getRightMatch(1);
 
         // zip emits only after all three requests have produced an item. If any one fails, the

@@ -19,7 +19,7 @@ import com.renvato.telvavex.framework.BaseDialog;
 import com.renvato.telvavex.match.entity.Match;
 import com.renvato.telvavex.model.Result;
 import com.renvato.telvavex.model.User;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.pay.result.OrderResult;
 import com.renvato.telvavex.utils.ScreenUtils;

@@ -17,7 +17,7 @@ import com.renvato.telvavex.AnalyticsManager;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.framework.BaseDialog;
 import com.renvato.telvavex.model.User;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.pay.result.ChargeResult;
 import com.renvato.telvavex.ui.LoadingProgressDialog;

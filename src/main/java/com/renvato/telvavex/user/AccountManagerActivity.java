@@ -19,7 +19,7 @@ import com.renvato.telvavex.WebViewActivityAutoBundle;
 import com.renvato.telvavex.constant.URL;
 import com.renvato.telvavex.framework.BaseActivity;
 import com.renvato.telvavex.model.User;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.thirdParty.ThirdPartyEvent;
 import com.renvato.telvavex.thirdParty.ThirdPartyLogin;

@@ -23,7 +23,7 @@ import com.renvato.telvavex.api.TelvaVexApi;
 import com.renvato.telvavex.framework.BaseActivity;
 import com.renvato.telvavex.framework.BaseFragment;
 import com.renvato.telvavex.model.User;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.network.URL;
 import com.renvato.telvavex.thirdParty.BindingPhoneActivity;

@@ -25,7 +25,7 @@ import com.renvato.telvavex.constant.URL;
 import com.renvato.telvavex.event.UpdateOldDataEvent;
 import com.renvato.telvavex.framework.BaseFragment;
 import com.renvato.telvavex.model.User;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.pay.PayHistoryActivity;
 import com.renvato.telvavex.pay.RechargeViewPagerActivity;

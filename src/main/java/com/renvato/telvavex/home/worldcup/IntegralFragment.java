@@ -13,7 +13,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.renvato.telvavex.framework.mvp.view.BaseMvpFragment;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.ui.list.LinearLayoutDivider;
 import com.renvato.telvavex.utils.ScreenUtils;

@@ -20,7 +20,7 @@ import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.renvato.telvavex.framework.mvp.view.BaseMvpFragment;
 import com.renvato.telvavex.match.entity.TicketInfo;
 import com.renvato.telvavex.match.entity.TicketInfo.SectionTitle;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.ui.PinnedHeaderItemDecoration;
 import com.renvato.telvavex.ui.list.GridSpacingItemDecoration;

@@ -2,7 +2,7 @@ package com.renvato.telvavex.review.history;
 
 import com.renvato.telvavex.framework.mvp.SubscriptionHolder;
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenterImpl;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.review.data.repository.HistorySameOddsModel;
 import com.renvato.telvavex.review.data.repository.HistorySameOddsModelImpl;
 

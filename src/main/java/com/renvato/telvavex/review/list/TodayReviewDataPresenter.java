@@ -2,7 +2,7 @@ package com.renvato.telvavex.review.list;
 
 import com.renvato.telvavex.framework.mvp.SubscriptionHolder;
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenterImpl;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.renvato.telvavex.review.data.ReviewData;
 import com.renvato.telvavex.review.data.repository.ReviewDataModel;
 import com.renvato.telvavex.review.data.repository.ReviewDataModelImpl;

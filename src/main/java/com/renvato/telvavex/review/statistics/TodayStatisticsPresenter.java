@@ -2,7 +2,7 @@ package com.renvato.telvavex.review.statistics;
 
 import com.renvato.telvavex.framework.mvp.SubscriptionHolder;
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenterImpl;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -4,8 +4,8 @@ import com.renvato.telvavex.framework.mvp.model.BaseModelImpl;
 import com.telvavex.basketballmodule.ApiService;
 import com.telvavex.basketballmodule.data.entity.MatchDetail;
 import com.telvavex.basketballmodule.data.entity.MatchInfo;
-import com.telvavex.basketballmodule.net.NetWork;
-import com.telvavex.basketballmodule.net.URL;
+import com.example.buyinglottery.net.NetWork;
+import com.example.buyinglottery.constant.URL;
 
 import io.reactivex.Observable;
 

@@ -4,7 +4,7 @@ import com.telvavex.telvavex_android_framework.network.DisposableHolder;
 import com.telvavex.telvavex_android_framework.presenter.BasePresenterImpl;
 import com.telvavex.basketballmodule.data.repository.MatchModel;
 import com.telvavex.basketballmodule.data.repository.MatchModelImpl;
-import com.telvavex.basketballmodule.net.HttpError;
+import com.example.buyinglottery.net.HttpError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

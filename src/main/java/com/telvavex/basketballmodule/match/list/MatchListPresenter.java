@@ -9,7 +9,7 @@ import com.telvavex.basketballmodule.data.repository.MatchModelImpl;
 import com.telvavex.basketballmodule.event.ConfirmFilterCompleteEvent;
 import com.telvavex.basketballmodule.filter.LeagueFilter;
 import com.telvavex.basketballmodule.filter.StartedLeagueFilter;
-import com.telvavex.basketballmodule.net.HttpError;
+import com.example.buyinglottery.net.HttpError;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -5,7 +5,7 @@ import com.telvavex.telvavex_android_framework.network.DisposableHolder;
 import com.telvavex.telvavex_android_framework.presenter.BasePresenterImpl;
 import com.renvato.telvavex.match.betfair.event.BuyEvent;
 import com.renvato.telvavex.match.entity.result.TrendChartData;
-import com.renvato.telvavex.network.HttpError;
+import com.example.buyinglottery.net.HttpError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
