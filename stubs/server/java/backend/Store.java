@@ -1,0 +1,169 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Backend stand-in (stubs/server).
+ * The server's data, in memory: the seed file's kinds of data (one top-level key each), and the
+ * users, sessions and SMS verify codes made while it runs.
+ */
+class Store {
+    /** A user account; password is the MD5 hex the app sends. */
+    static class User {
+        String userid;
+        String username;
+        String phone;
+        String password;
+        int walletAmount;
+        int distAmount;
+        int matchNum;
+    }
+
+    /** An SMS code sent to a phone; verified once the app sent the right code. */
+    static class VerifyCode {
+        final String phone;
+        final String code;
+        boolean verified;
+
+        VerifyCode(String phone, String code) {
+            this.phone = phone;
+            this.code = code;
+        }
+    }
+
+    private static final Pattern TODAY = Pattern.compile("today([+-]\\d+)? (\\d\\d:\\d\\d:\\d\\d)");
+
+    private final JsonObject seed;
+    private final Map<String, User> usersByPhone = new LinkedHashMap<>();
+    private final Map<String, User> sessions = new HashMap<>();
+    private final Map<String, VerifyCode> verifyCodes = new HashMap<>();
+    private final Map<String, String> lastCodeByPhone = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId = 1;
+
+    private Store(JsonObject seed) {
+        this.seed = seed;
+        for (JsonElement element : seed.getAsJsonArray("users")) {
+            JsonObject json = element.getAsJsonObject();
+            User user = new User();
+            user.userid = json.get("userid").getAsString();
+            user.username = json.get("username").getAsString();
+            user.phone = json.get("phone_num").getAsString();
+            user.password = json.get("password").getAsString();
+            usersByPhone.put(user.phone, user);
+            nextUserId = Math.max(nextUserId, Integer.parseInt(user.userid) + 1);
+        }
+    }
+
+    static Store load(String file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
+            return new Store(datesFromToday(JsonParser.parseReader(reader)).getAsJsonObject());
+        }
+    }
+
+    /**
+     * The seed with each "today[+N|-N] HH:mm:ss" string replaced by that day's
+     * "yyyy-MM-dd HH:mm:ss", so seeded matches always lie around the day the server runs.
+     */
+    private static JsonElement datesFromToday(JsonElement element) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                entry.setValue(datesFromToday(entry.getValue()));
+            }
+        } else if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, datesFromToday(array.get(i)));
+            }
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            Matcher matcher = TODAY.matcher(element.getAsString());
+            if (matcher.matches()) {
+                int days = matcher.group(1) == null ? 0 : Integer.parseInt(matcher.group(1));
+                return new JsonPrimitive(LocalDate.now().plusDays(days) + " " + matcher.group(2));
+            }
+        }
+        return element;
+    }
+
+    /** The seed data of one kind, e.g. "matches". */
+    synchronized JsonArray seeded(String kind) {
+        return seed.getAsJsonArray(kind);
+    }
+
+    synchronized User userByPhone(String phone) {
+        return usersByPhone.get(phone);
+    }
+
+    synchronized User addUser(String phone, String password) {
+        User user = new User();
+        user.userid = String.valueOf(nextUserId++);
+        user.username = phone;
+        user.phone = phone;
+        user.password = password;
+        usersByPhone.put(phone, user);
+        return user;
+    }
+
+    synchronized void changePhone(User user, String phone) {
+        usersByPhone.remove(user.phone);
+        user.phone = phone;
+        usersByPhone.put(phone, user);
+    }
+
+    /** A new session token for user. */
+    synchronized String signIn(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user);
+        return token;
+    }
+
+    synchronized void signOut(String token) {
+        sessions.remove(token);
+    }
+
+    /** The user of a session token, or null. */
+    synchronized User session(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    /** Makes a 6-digit code for phone, "sends" it (to the log) and returns its verify token. */
+    synchronized String sendVerifyCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        String verifyToken = UUID.randomUUID().toString().replace("-", "");
+        verifyCodes.put(verifyToken, new VerifyCode(phone, code));
+        lastCodeByPhone.put(phone, code);
+        BackendServer.log("SMS to " + phone + ": verify code " + code);
+        return verifyToken;
+    }
+
+    synchronized VerifyCode verifyCode(String verifyToken) {
+        return verifyToken == null ? null : verifyCodes.get(verifyToken);
+    }
+
+    /** Ends a verify token once a register, reset or change used it. */
+    synchronized void useVerifyCode(String verifyToken) {
+        verifyCodes.remove(verifyToken);
+    }
+
+    synchronized String lastVerifyCode(String phone) {
+        return lastCodeByPhone.get(phone);
+    }
+}

@@ -1,0 +1,38 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * Backend stand-in (stubs/server).
+ * LeanCloud's classes/Update (LeanCloudApi.getUpdate): the seeded app versions newer than the
+ * where query's {"versionCode": {"$gt": N}}.
+ */
+class UpdateApi {
+    private final Store store;
+
+    UpdateApi(Store store) {
+        this.store = store;
+    }
+
+    void register(BackendServer server) {
+        server.route("GET", "/1.1/classes/Update", this::update);
+    }
+
+    private JsonElement update(Request request) {
+        String where = request.field("where");
+        int after = where == null ? Integer.MIN_VALUE : JsonParser.parseString(where).getAsJsonObject()
+                .getAsJsonObject("versionCode").get("$gt").getAsInt();
+        JsonArray results = new JsonArray();
+        for (JsonElement version : store.seeded("updates")) {
+            if (version.getAsJsonObject().get("versionCode").getAsInt() > after) {
+                results.add(version);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        return answer;
+    }
+}
