@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.telvavex.telvavex_android_framework.BaseFrameworkActivity;
-import com.telvavex.basketballmodule.event.DatePickerEvent;
-import com.telvavex.basketballmodule.timessquare.CalendarPickerView;
+import com.renvato.telvavex.event.DatePickerEvent;
+import com.renvato.telvavex.ui.timessquare.CalendarPickerView;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public class DatePickerActivity extends BaseFrameworkActivity {
 
 	Date today;
 	Date selectedDate;
-	private com.telvavex.basketballmodule.timessquare.CalendarPickerView mCalendar;
+	private com.renvato.telvavex.ui.timessquare.CalendarPickerView mCalendar;
 
 	public DatePickerActivity() {
 	}

@@ -67,7 +67,7 @@ public class CategoryFilterViewBinder extends ItemViewBinder<CategoryFilterViewB
         String title;
         List<Filter> filters;
 
-        public CategoryFilter(String title, List<Filter> filters) {
+        public CategoryFilter(String title, List filters) {
             this.title = title;
             this.filters = filters;
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.example.buyinglottery.Constant;
 import com.example.buyinglottery.R;
-import com.example.buyinglottery.framework.Model;
+import com.renvato.telvavex.framework.Model;
 import com.example.buyinglottery.match.entity.Crs;
 import com.example.buyinglottery.match.entity.Hafu;
 import com.example.buyinglottery.match.entity.Odds;

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.example.buyinglottery.PayItem;
-import com.example.buyinglottery.framework.Model;
+import com.renvato.telvavex.framework.Model;
 import com.example.buyinglottery.match.entity.Crs;
 import com.example.buyinglottery.match.entity.Hafu;
 import com.example.buyinglottery.match.entity.Odds;
@@ -319,7 +319,7 @@ public class TicketInfo extends Model implements Parcelable, MultiItemEntity, Pa
             had.h = JSON.parseObject(hadOddData.get("h").toString(), Float.class);
             had.a = JSON.parseObject(hadOddData.get("a").toString(), Float.class);
             had.d = JSON.parseObject(hadOddData.get("d").toString(), Float.class);
-            had.fixedodds = 0;
+            had.fixedodds = 0f;
         }
         odds.had = had;
         OddsData hhad = new OddsData();

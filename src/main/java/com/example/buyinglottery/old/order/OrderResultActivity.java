@@ -12,7 +12,7 @@ import com.example.buyinglottery.BaseActivity;
 import com.example.buyinglottery.R;
 import com.example.buyinglottery.event.GoMainActivityEvent;
 import com.example.buyinglottery.event.GoRechargeViewPagerActivityEvent;
-import com.example.buyinglottery.event.MoneyChangeEvent;
+import com.renvato.telvavex.pay.event.MoneyChangeEvent;
 import com.example.buyinglottery.lottery.list.BuyingLotteryActivity;
 
 import org.greenrobot.eventbus.EventBus;

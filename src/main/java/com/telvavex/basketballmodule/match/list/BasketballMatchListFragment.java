@@ -14,7 +14,7 @@ import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.telvavex.telvavex_android_framework.view.BaseMvpFragmentation;
 import com.telvavex.basketballmodule.DatePickerActivity;
 import com.telvavex.basketballmodule.R;
-import com.telvavex.basketballmodule.event.DatePickerEvent;
+import com.renvato.telvavex.event.DatePickerEvent;
 import com.telvavex.basketballmodule.event.ResponseDatePickerEvent;
 import com.telvavex.basketballmodule.event.ResponseFilterEvent;
 import com.telvavex.basketballmodule.filter.BasketballMatchFilterActivity;

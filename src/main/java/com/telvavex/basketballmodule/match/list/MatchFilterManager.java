@@ -209,14 +209,14 @@ public class MatchFilterManager {
     /**
      * Returns null both when nothing is registered at all and when tClass has no entry.
      */
-    public List<Filter> getRegisterFilterList(Class tClass) {
+    public List getRegisterFilterList(Class tClass) {
         if (mFilterMap != null && !mFilterMap.isEmpty()) {
             return mFilterMap.get(tClass);
         }
         return null;
     }
 
-    public void registerFilter(Class tClass, List<Filter> filterList) {
+    public void registerFilter(Class tClass, List filterList) {
         mFilterMap.put(tClass, filterList);
     }
 

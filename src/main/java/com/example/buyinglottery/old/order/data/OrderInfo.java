@@ -108,7 +108,7 @@ public class OrderInfo {
         StringBuilder combinationBuilder = new StringBuilder();
         String temp = "";
         for (SelectDataBean h : lotteryHolderList) {
-            for (Map.Entry<String, LotteryHolder.SelectData> entry : h.getLotteryHolder().getMap().entrySet()) {
+            for (Map.Entry<Integer, LotteryHolder.SelectData> entry : h.getLotteryHolder().getMap().entrySet()) {
                 Log.e("OrderInfo","-->tag:" +  entry.getValue().getPool());
                 String [] array = entry.getValue().getPool().split(",");
                 // Example: pool "A,xn", match id 7, odds 1.5 appends "A|7|x#1.5,". Every "n" in

@@ -1,0 +1,33 @@
+package com.example.buyinglottery.lottery.data;
+
+/**
+ * One pass option ("2串1", or "单关"): multiple is how many matches make up one bet. isSelect is
+ * changed in place to track the user's choice.
+ */
+public class PassMethod {
+    public String name;
+    public int multiple;
+    public boolean isSelect;
+
+    public PassMethod(String name, int multiple, boolean isSelect) {
+        this.name = name;
+        this.multiple = multiple;
+        this.isSelect = isSelect;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getMultiple() {
+        return multiple;
+    }
+
+    public boolean isSelect() {
+        return isSelect;
+    }
+
+    public void setSelect(boolean select) {
+        isSelect = select;
+    }
+}

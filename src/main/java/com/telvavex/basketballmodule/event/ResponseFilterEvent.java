@@ -1,0 +1,7 @@
+package com.telvavex.basketballmodule.event;
+
+/**
+ * The match screen's filter button: the visible list opens the league filter screen.
+ */
+public class ResponseFilterEvent {
+}
