@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.telvavex.telvavex_android_framework.BaseFrameworkActivity;
-import com.telvavex.basketballmodule.event.DatePickerEvent;
+import com.renvato.telvavex.event.DatePickerEvent;
 import com.renvato.telvavex.ui.timessquare.CalendarPickerView;
 
 import java.util.Calendar;

@@ -1,17 +1,13 @@
 package com.renvato.telvavex.ui.timessquare;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.renvato.telvavex.R;
-
 /**
- * One day cell of {@link CalendarPickerView}. Its content comes from a {@link DayViewAdapter},
- * which hands back the text view that shows the day of month. The cell paints its own state:
- * selected (filled), today (accent text), not selectable (grey text), outside the month (empty).
+ * One day cell of the calendar. A DayViewAdapter fills it and registers the text view that shows
+ * the day number; the calendar sets the cell's flags and decorators read them.
  */
 public class CalendarCellView extends FrameLayout {
 
@@ -19,6 +15,7 @@ public class CalendarCellView extends FrameLayout {
     private boolean selectable;
     private boolean currentMonth;
     private boolean today;
+    private boolean highlighted;
 
     public CalendarCellView(Context context) {
         super(context);
@@ -32,17 +29,21 @@ public class CalendarCellView extends FrameLayout {
         dayOfMonthTextView = textView;
     }
 
+    /**
+     * @throws IllegalStateException if no adapter registered one
+     */
     public TextView getDayOfMonthTextView() {
         if (dayOfMonthTextView == null) {
-            throw new IllegalStateException("You have to setDayOfMonthTextView in your custom DayViewAdapter.");
+            throw new IllegalStateException(
+                    "You have to setDayOfMonthTextView in your custom DayViewAdapter.");
         }
         return dayOfMonthTextView;
     }
 
+    /** A day outside the allowed range is not selectable; it is drawn disabled. */
     public void setSelectable(boolean selectable) {
         this.selectable = selectable;
         setEnabled(selectable);
-        refreshLook();
     }
 
     public boolean isSelectable() {
@@ -51,7 +52,6 @@ public class CalendarCellView extends FrameLayout {
 
     public void setCurrentMonth(boolean currentMonth) {
         this.currentMonth = currentMonth;
-        refreshLook();
     }
 
     public boolean isCurrentMonth() {
@@ -60,34 +60,17 @@ public class CalendarCellView extends FrameLayout {
 
     public void setToday(boolean today) {
         this.today = today;
-        refreshLook();
     }
 
     public boolean isToday() {
         return today;
     }
 
-    @Override
-    public void setSelected(boolean selected) {
-        super.setSelected(selected);
-        refreshLook();
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
     }
 
-    private void refreshLook() {
-        boolean selected = isSelected() && currentMonth;
-        setBackgroundColor(selected ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
-        if (dayOfMonthTextView == null) return;
-        dayOfMonthTextView.setVisibility(currentMonth ? VISIBLE : INVISIBLE);
-        int color;
-        if (selected) {
-            color = getResources().getColor(R.color.white);
-        } else if (!selectable) {
-            color = getResources().getColor(R.color.text_gray);
-        } else if (today) {
-            color = getResources().getColor(R.color.colorPrimary);
-        } else {
-            color = getResources().getColor(R.color.text_black);
-        }
-        dayOfMonthTextView.setTextColor(color);
+    public boolean isHighlighted() {
+        return highlighted;
     }
 }

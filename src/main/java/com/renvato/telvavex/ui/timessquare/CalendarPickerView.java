@@ -1,6 +1,7 @@
 package com.renvato.telvavex.ui.timessquare;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -192,6 +193,28 @@ public class CalendarPickerView extends ListView {
         return sameMonth(a, b) && a.get(Calendar.DAY_OF_MONTH) == b.get(Calendar.DAY_OF_MONTH);
     }
 
+    /**
+     * Draws the cell's state: selected (filled), today (accent text), not selectable (grey text),
+     * outside the month (empty). Decorators run afterwards and may change it.
+     */
+    private void paint(CalendarCellView cell) {
+        boolean selected = cell.isSelected() && cell.isCurrentMonth();
+        cell.setBackgroundColor(selected ? getResources().getColor(R.color.colorPrimary) : Color.TRANSPARENT);
+        TextView text = cell.getDayOfMonthTextView();
+        text.setVisibility(cell.isCurrentMonth() ? VISIBLE : INVISIBLE);
+        int color;
+        if (selected) {
+            color = R.color.white;
+        } else if (!cell.isSelectable()) {
+            color = R.color.text_gray;
+        } else if (cell.isToday()) {
+            color = R.color.colorPrimary;
+        } else {
+            color = R.color.text_black;
+        }
+        text.setTextColor(getResources().getColor(color));
+    }
+
     private int dp(int value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
@@ -282,6 +305,7 @@ public class CalendarPickerView extends ListView {
                 cell.setSelectable(inMonth && isSelectable(date));
                 cell.setToday(sameDay(cal, today));
                 cell.setSelected(selectedCal != null && sameDay(cal, selectedCal));
+                paint(cell);
                 if (i % 7 == 0) {
                     // A week that starts after the month's last day (the fifth or sixth row) is hidden.
                     ((View) cell.getParent()).setVisibility(i > 0 && !inMonth ? GONE : VISIBLE);
