@@ -188,7 +188,7 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
      */
     @Override
     public void done(String msg) {
-        LogUtils.d(msg + " loaded");
+        LogUtils.e(msg + " loaded");
         if (tipsFragment != null && header != null && tipsFragment.getView() != null) {
             tipsFragment.addEmptyView(header.getHeight());
         }
