@@ -68,6 +68,10 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
      * The odds fragment's last report: true while its first page (即时奖金) is selected.
      */
     boolean oddsPriceShown = true;
+    /**
+     * The tips tab reports after every load; the spacer is added once.
+     */
+    boolean tipsSpacerAdded;
 
     public static void start(Context context, Match match, TicketInfo ticketInfo) {
         start(context, match, ticketInfo, TAB_TIPS);
@@ -184,12 +188,13 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
 
     /**
      * The tips tab reports here when its content is in place. A spacer as tall as the header is
-     * added under the tips, so a short page can still scroll the header away.
+     * added under the tips once, so a short page can still scroll the header away.
      */
     @Override
     public void done(String msg) {
         LogUtils.e(msg + " loaded");
-        if (tipsFragment != null && header != null && tipsFragment.getView() != null) {
+        if (!tipsSpacerAdded && tipsFragment != null && header != null && tipsFragment.getView() != null) {
+            tipsSpacerAdded = true;
             tipsFragment.addEmptyView(header.getHeight());
         }
     }
