@@ -113,7 +113,7 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
         btnSave = findViewById(R.id.btn_save);
         setTitle(match.leagueName == null ? "比赛详情" : match.leagueName);
         bindHeader();
-        setupTabs();
+        setupTabs(savedInstanceState == null);
         btnSave.setOnClickListener(v -> {
             if (oddsFragment != null) oddsFragment.save();
         });
@@ -133,7 +133,10 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
         Glide.with(this).load(match.getAwayTeamLogoUrl()).error(match.getAwayTeamLogoDrawableId()).into(awayLogo);
     }
 
-    private void setupTabs() {
+    /**
+     * firstStart: the tab from the start extras is applied only then; a recreated pager keeps its page.
+     */
+    private void setupTabs(boolean firstStart) {
         String author = ticketInfo != null ? ticketInfo.author : match.getAuthor();
         int rate = ticketInfo != null && ticketInfo.ratio != null ? ticketInfo.ratio : match.getRatio();
         // After a recreation the pager's fragments come back from the FragmentManager; reuse them.
@@ -156,8 +159,8 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
             }
         });
         if (tabIndex < 0 || tabIndex > TAB_ODDS) tabIndex = TAB_TIPS;
-        viewpager.setCurrentItem(tabIndex, false);
-        if (tabIndex == TAB_DATA || tabIndex == TAB_ODDS) {
+        if (firstStart) viewpager.setCurrentItem(tabIndex, false);
+        if (firstStart && (tabIndex == TAB_DATA || tabIndex == TAB_ODDS)) {
             // The child pagers exist only once the fragments have their views.
             viewpager.post(() -> {
                 if (tabIndex == TAB_DATA) dataFragment.setViewpager(SUB_TAB_LOTTERY_STATISTICS);
