@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.renvato.telvavex.ui.RadiusTextView;
 import com.example.buyinglottery.R;
-import com.example.buyinglottery.framework.BaseDialog;
+import com.renvato.telvavex.framework.BaseDialog;
 import com.example.buyinglottery.lottery.data.LotteryHolder;
 import com.example.buyinglottery.lottery.data.entity.Match;
 
@@ -95,7 +95,7 @@ public class MoreOddsDialog extends BaseDialog {
             } else {
                 mTvHhad.setText("让\n球");
             }
-            applyWindowDefaults();
+            applyCenterLayout();
 
             cancel.setOnClickListener(v -> {
                 dismiss();
@@ -163,7 +163,7 @@ public class MoreOddsDialog extends BaseDialog {
             } else {
                 mTvHilo.setText("总分");
             }
-            applyWindowDefaults();
+            applyCenterLayout();
 
             cancel.setOnClickListener(v -> {
                 dismiss();

@@ -254,7 +254,7 @@ public class ArticleHomeFragment extends BaseFragment {
      * posts RedPointEvent(2, true).
      */
     private void checkIsHasNew() {
-        for (Card card : specialColumnAdapter.getData()) {
+        for (Card card : (List<Card>) specialColumnAdapter.getData()) {
             if (card.isNews()) {
                 EventBus.getDefault().post(new RedPointEvent(2));
                 return;

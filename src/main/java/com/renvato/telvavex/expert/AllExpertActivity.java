@@ -14,7 +14,7 @@ import com.renvato.telvavex.R;
 import com.renvato.telvavex.expert.all.mvp.AllExpertFragment;
 import com.renvato.telvavex.expert.rank.mvp.ExpertRankFragment;
 import com.renvato.telvavex.framework.BaseFragmentActivity;
-import com.renvato.telvavex.framework.BaseFragmentPageAdapter;
+import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

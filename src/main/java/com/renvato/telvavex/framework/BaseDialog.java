@@ -3,6 +3,7 @@ package com.renvato.telvavex.framework;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -16,6 +17,14 @@ public class BaseDialog extends Dialog {
         // The theme is applied to the dialog's context after construction.
         getContext().setTheme(R.style.MyDialogStyle);
 
+    }
+
+    /**
+     * The view with this id in the content view, cast to the caller's type.
+     */
+    @SuppressWarnings("unchecked")
+    protected <V extends View> V getView(int id) {
+        return (V) findViewById(id);
     }
 
     /**

@@ -16,9 +16,9 @@ import com.renvato.telvavex.match.entity.result.BfOverview;
  * Binds one Betfair overview row. A missing number shows "--", but a missing Kelly value shows an
  * empty cell.
  */
-public class BetfairAdapter extends BaseQuickAdapter<BfOverview.ResultBean.Bean> {
+public class BetfairAdapter extends BaseQuickAdapter<BfOverview.ResultBean.Bean, BetfairAdapter.ViewHolder> {
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, BfOverview.ResultBean.Bean bean) {
+    protected void convert(ViewHolder baseViewHolder, BfOverview.ResultBean.Bean bean) {
         // The cast requires every holder to be the inner ViewHolder type; a plain BaseViewHolder
         // here throws ClassCastException.
         bindBean((ViewHolder) baseViewHolder, bean);

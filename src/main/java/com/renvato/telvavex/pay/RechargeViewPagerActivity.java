@@ -15,7 +15,7 @@ import butterknife.Bind;
 import com.apkfuns.logutils.LogUtils;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.article.entity.Article;
-import com.renvato.telvavex.framework.BaseFragmentPageAdapter;
+import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 import com.renvato.telvavex.framework.mvp.BaseMvpFragmentActivity;
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.renvato.telvavex.match.entity.TicketInfo;

@@ -69,7 +69,7 @@ public class BasketballMatchFilterActivity extends BaseFrameworkActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // These fields are set before super.onCreate, so the overridden initView and loadData find
+        // These fields are set before super.onCreate, so the overridden setupViews and loadData find
         // them in place if the base class calls them from there.
         mType = getIntent().getIntExtra(EXTRA_TYPE, 0);
         mFilterManager = MatchFilterManager.getInstance();
@@ -82,7 +82,7 @@ public class BasketballMatchFilterActivity extends BaseFrameworkActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
         setTitle("筛选");
 
         mRecyclerView = ((RecyclerView) findViewById(R.id.recyclerView));

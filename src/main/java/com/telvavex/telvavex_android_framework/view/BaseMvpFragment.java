@@ -34,11 +34,9 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView2();
-        // The result is discarded. The call happens after the base onViewCreated and between
-        // initView2 and initData.
+        // The result is discarded. The base onViewCreated has already run initView2 and
+        // initData, once each.
         getPresenter();
-        initData();
     }
 
     @Override

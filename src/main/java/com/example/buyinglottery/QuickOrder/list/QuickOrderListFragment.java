@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.telvavex.telvavex_android_framework.MultiTypeItem;
+import com.renvato.telvavex.framework.MultiTypeItem;
 import com.renvato.telvavex.ui.list.LinearLayoutDivider;
 import com.telvavex.telvavex_android_framework.utils.LogUtil;
 import com.renvato.telvavex.utils.ScreenUtils;
@@ -42,7 +42,7 @@ public class QuickOrderListFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter and mDelegatesMap stay unset until this inject call returns, so code run
+        // The presenter and delegates stay unset until this inject call returns, so code run
         // inside super.onCreate cannot use them.
         DaggerQuickOrderListComponent
                 .builder()
@@ -71,7 +71,7 @@ public class QuickOrderListFragment
     }
 
     @Override
-    protected void onInitView() {
+    protected void initView2() {
         // setupListView dereferences mRecyclerView, so it only works once initView has run.
         setupListView();
     }
@@ -107,14 +107,14 @@ public class QuickOrderListFragment
 
         // A missing key gives null and toString then throws NullPointerException; an entry of
         // another type fails the cast.
-        LogUtil.error(((BaseViewShowDelegate) mDelegatesMap.get("BaseViewShowDelegate")).toString());
+        LogUtil.error(((BaseViewShowDelegate) delegates.get("BaseViewShowDelegate")).toString());
     }
 
     /**
      * 在此方法处理业务数据请求逻辑
      */
     @Override
-    protected void onLoadData() {
+    protected void initData() {
 
         // The presenter comes from the injection in onCreate, so this must run after it.
         presenter.getExpertGame();

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.telvavex.telvavex_android_framework.MultiTypeItem;
+import com.renvato.telvavex.framework.MultiTypeItem;
 import com.example.buyinglottery.R;
 
 import me.drakeet.multitype.ItemViewBinder;

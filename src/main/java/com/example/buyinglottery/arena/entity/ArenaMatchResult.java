@@ -1,7 +1,7 @@
 package com.example.buyinglottery.arena.entity;
 
 import com.alibaba.fastjson.JSON;
-import com.example.buyinglottery.model.Result;
+import com.renvato.telvavex.model.Result;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;

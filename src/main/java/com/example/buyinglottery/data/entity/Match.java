@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.example.buyinglottery.Constant;
 import com.example.buyinglottery.R;
-import com.example.buyinglottery.framework.Model;
+import com.renvato.telvavex.framework.Model;
 import com.example.buyinglottery.match.entity.Crs;
 import com.example.buyinglottery.match.entity.Hafu;
 import com.example.buyinglottery.match.entity.Odds;
@@ -325,7 +325,7 @@ public class Match extends Model implements Parcelable {
         dest.writeByte(this.isHhadDanguan ? (byte) 1 : (byte) 0);
         // Nested Parcelables take the same flags and are read back with their own class's class
         // loader.
-        dest.writeParcelable(this.okooo, flags);
+        dest.writeSerializable(this.okooo);
         dest.writeString(this.gameBrief);
         dest.writeInt(this.isOpen);
         dest.writeByte(this.singleFix ? (byte) 1 : (byte) 0);
@@ -373,7 +373,7 @@ public class Match extends Model implements Parcelable {
         this.isDanguagn = in.readByte() != 0;
         this.isHadDanguagn = in.readByte() != 0;
         this.isHhadDanguan = in.readByte() != 0;
-        this.okooo = in.readParcelable(Okooo.class.getClassLoader());
+        this.okooo = (Okooo) in.readSerializable();
         this.gameBrief = in.readString();
         this.isOpen = in.readInt();
         this.singleFix = in.readByte() != 0;

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.example.buyinglottery.PayItem;
-import com.example.buyinglottery.framework.Model;
+import com.renvato.telvavex.framework.Model;
 import com.example.buyinglottery.match.entity.Crs;
 import com.example.buyinglottery.match.entity.Hafu;
 import com.example.buyinglottery.match.entity.Odds;

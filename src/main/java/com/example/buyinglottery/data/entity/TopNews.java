@@ -1,6 +1,6 @@
 package com.example.buyinglottery.data.entity;
 
-import com.example.buyinglottery.framework.Model;
+import com.renvato.telvavex.framework.Model;
 import com.example.buyinglottery.match.entity.Odds;
 import com.example.buyinglottery.match.entity.Okooo;
 import com.google.gson.annotations.SerializedName;

@@ -15,16 +15,16 @@ import android.widget.TextView;
 import com.renvato.telvavex.utils.Utils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.androidkun.xtablayout.XTabLayout;
-import com.example.buyinglottery.BaseFragmentActivity;
 import com.example.buyinglottery.QuickOrder.list.QuickOrderListFragment;
 import com.example.buyinglottery.R;
 import com.example.buyinglottery.old.TipsActivity;
+import com.telvavex.telvavex_android_framework.FrameworkFragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/buyinglottery/BuyingLotteryActivity")
-public class BuyingLotteryActivity extends BaseFragmentActivity {
+public class BuyingLotteryActivity extends FrameworkFragmentActivity {
 
     private BuyingLotteryFragment basketballFragment;
     private BuyingLotteryFragment footballFragment;

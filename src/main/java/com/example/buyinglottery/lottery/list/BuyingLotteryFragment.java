@@ -95,7 +95,7 @@ public class BuyingLotteryFragment extends BaseFragment implements BuyingLottery
     }
 
     @Override
-    protected void setupUI() {
+    protected void initView2() {
         initView();
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         mSwipeRefreshLayout.setOnRefreshListener(() -> loadData(type));

@@ -3,7 +3,7 @@ package com.example.buyinglottery.match.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.example.buyinglottery.framework.Model;
+import com.renvato.telvavex.framework.Model;
 
 public class Hafu extends Model implements Parcelable {
 

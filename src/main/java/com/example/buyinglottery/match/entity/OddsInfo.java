@@ -1,6 +1,6 @@
 package com.example.buyinglottery.match.entity;
 
-import com.example.buyinglottery.framework.Model;
+import com.renvato.telvavex.framework.Model;
 import com.google.gson.annotations.SerializedName;
 
 /**

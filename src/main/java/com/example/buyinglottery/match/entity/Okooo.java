@@ -3,7 +3,7 @@ package com.example.buyinglottery.match.entity;
 import android.text.TextUtils;
 
 import com.apkfuns.logutils.LogUtils;
-import com.example.buyinglottery.framework.Model;
+import com.renvato.telvavex.framework.Model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;

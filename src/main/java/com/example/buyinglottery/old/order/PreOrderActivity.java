@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.telvavex.telvavex_android_framework.MultiTypeItem;
+import com.renvato.telvavex.framework.MultiTypeItem;
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.renvato.telvavex.ui.list.LinearLayoutDivider;
 import com.renvato.telvavex.utils.ScreenUtils;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the pre-order and then submits it, opening the result screen once the minimum loading time has
  * passed.
  */
-public class PreOrderActivity extends BaseActivity implements PreOrderContract.View {
+public class PreOrderActivity extends BaseActivity<BasePresenter> implements PreOrderContract.View {
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private MultiTypeAdapter mAdapter;
@@ -106,7 +106,7 @@ public class PreOrderActivity extends BaseActivity implements PreOrderContract.V
 
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
         // 设置标题
         setTitle("订单详情");
         initToolbar();

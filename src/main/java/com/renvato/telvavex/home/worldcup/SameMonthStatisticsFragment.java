@@ -59,7 +59,7 @@ public class SameMonthStatisticsFragment extends BaseMvpFragment implements Same
 	}
 
 	@Override
-	protected void initView() {
+	protected void initView2() {
 		// The empty and footer views are attached before setNewData, so the adapter has them from
 		// the first bind.
 		sameMonthAdapter = new SameMonthAdapter();

@@ -90,7 +90,7 @@ public class ScheduleFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected void setupUI() {
+    protected void initView2() {
         // Tab order must match the cases in filterData(List): 0 shows all matches, 1 shows groups,
         // and 2 to 6 each show one knockout round. Only the first tab starts selected, which
         // matches headerPos = 0.

@@ -35,4 +35,11 @@ public class MatchModelImpl extends BaseModelImpl implements MatchModel {
         // (date, type) order.
         return service.getMatchListByDate(date, type);
     }
+
+    /**
+     * Holds nothing to release.
+     */
+    @Override
+    public void release() {
+    }
 }

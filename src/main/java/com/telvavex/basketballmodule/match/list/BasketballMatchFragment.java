@@ -53,7 +53,7 @@ public class BasketballMatchFragment extends BaseMvpFragmentation {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // setupUI reads the view fields bound here, so they must be assigned before it runs.
+        // initView2 reads the view fields bound here, so they must be assigned before it runs.
         initView(view);
         return view;
     }
@@ -73,7 +73,7 @@ public class BasketballMatchFragment extends BaseMvpFragmentation {
     }
 
     @Override
-    protected void setupUI() {
+    protected void initView2() {
         // Sizes the spacer view so content starts below the system status bar.
         mStatusBar.getLayoutParams().height = Utils.getStatusBarHeight(getContext());
         initViewPager();

@@ -18,7 +18,7 @@ import com.telvavex.basketballmodule.event.DatePickerEvent;
 import com.telvavex.basketballmodule.event.ResponseDatePickerEvent;
 import com.telvavex.basketballmodule.event.ResponseFilterEvent;
 import com.telvavex.basketballmodule.filter.BasketballMatchFilterActivity;
-import com.telvavex.basketballmodule.ui.PinnedHeaderItemDecoration;
+import com.renvato.telvavex.ui.PinnedHeaderItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickAdapter;
@@ -89,7 +89,6 @@ public class BasketballMatchListFragment extends BaseMvpFragmentation implements
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initView(view);
-        initListener();
         return view;
     }
 
@@ -104,7 +103,7 @@ public class BasketballMatchListFragment extends BaseMvpFragmentation implements
 
 
     @Override
-    protected void initWidget() {
+    protected void initView2() {
         setupRecyclerView();
     }
 
@@ -150,10 +149,10 @@ public class BasketballMatchListFragment extends BaseMvpFragmentation implements
      * the arguments, it keeps the default type 0.
      */
     protected MatchListContract.Presenter getMatchListPresenter() {
-        if (mPresenter == null) {
-            this.mPresenter = new MatchListPresenter(this, mType);
+        if (presenter == null) {
+            this.presenter = new MatchListPresenter(this, mType);
         }
-        return (MatchListContract.Presenter) mPresenter;
+        return (MatchListContract.Presenter) presenter;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class AllExpertFragment extends BaseMvpFragmentation implements ExpertRan
     }
 
     protected ExpertRankContract.Presenter getPresenter() {
-        return (ExpertRankContract.Presenter) mPresenter;
+        return (ExpertRankContract.Presenter) presenter;
     }
 
 }

@@ -24,11 +24,8 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This runs after the base onViewCreated, so views exist. Then createPresenter and
-        // initData follow in that order.
-        initView2();
+        // The base onViewCreated has already run initView2 and initData, once each.
         createPresenter();
-        initData();
     }
 
     @Override

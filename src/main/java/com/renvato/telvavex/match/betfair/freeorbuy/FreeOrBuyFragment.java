@@ -73,7 +73,7 @@ public class FreeOrBuyFragment extends BaseMvpFragment implements FreeOrBuyContr
         // Without arguments, match stays null and is passed on as null to the order dialog.
         if (getArguments() != null)
             match = (Match) (getArguments().getSerializable("match"));
-        // Injection sets mDelegatesMap and mPresenter. Doing it in onCreate means both exist
+        // Injection sets delegates and presenter. Doing it in onCreate means both exist
         // before onCreateView runs.
         DaggerFreeOrBuyComponent.builder()
                 .appComponent(GlobalConfiguration.getAppComponent())
@@ -87,12 +87,12 @@ public class FreeOrBuyFragment extends BaseMvpFragment implements FreeOrBuyContr
     protected void initView2() {
         // The key must equal the one FreeOrBuyModule puts. If the entry is missing, delegate is
         // null and the next line throws.
-        delegate = (BaseViewShowDelegate) mDelegatesMap.get("BaseViewShowDelegate");
+        delegate = (BaseViewShowDelegate) delegates.get("BaseViewShowDelegate");
         delegate.showContentView();
     }
 
     protected FreeOrBuyContract.Presenter castPresenter() {
-        return (FreeOrBuyContract.Presenter) mPresenter;
+        return (FreeOrBuyContract.Presenter) presenter;
     }
 
     @Override

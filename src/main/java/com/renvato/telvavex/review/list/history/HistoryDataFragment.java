@@ -84,7 +84,7 @@ public class HistoryDataFragment extends BaseMvpFragmentation implements TodayRe
     }
 
     @Override
-    protected void setupUI() {
+    protected void initView() {
         mIvDate.setVisibility(View.VISIBLE);
         app_bar_layout.setVisibility(View.GONE);
         queryDate = DateUtils.getYesteday();
@@ -138,7 +138,7 @@ public class HistoryDataFragment extends BaseMvpFragmentation implements TodayRe
     }
 
     /**
-     * Needs mAdapter and queryDate from setupUI, so setupUI must run first.
+     * Needs mAdapter and queryDate from initView, so initView must run first.
      */
     @Override
     protected void initData() {
