@@ -8,7 +8,8 @@ import com.google.gson.JsonParser;
 /**
  * Backend stand-in (stubs/server).
  * LeanCloud's classes/Update (LeanCloudApi.getUpdate): the seeded app versions newer than the
- * where query's {"versionCode": {"$gt": N}}.
+ * where query's {"versionCode": {"$gt": N}}; and the app config (TelvaVexApi.getConfig): the
+ * seeded lottery switch and newest version.
  */
 class UpdateApi {
     private final Store store;
@@ -19,6 +20,7 @@ class UpdateApi {
 
     void register(BackendServer server) {
         server.route("GET", "/1.1/classes/Update", this::update);
+        server.route("GET", BackendServer.API + "data/config/", this::config);
     }
 
     private JsonElement update(Request request) {
@@ -34,5 +36,11 @@ class UpdateApi {
         JsonObject answer = new JsonObject();
         answer.add("results", results);
         return answer;
+    }
+
+    private JsonElement config(Request request) {
+        JsonObject data = new JsonObject();
+        data.add("config", store.seeded("config").get(0));
+        return BackendServer.ok("data", data);
     }
 }

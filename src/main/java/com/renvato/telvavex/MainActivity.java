@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
 
     private static final int[] RED_POINT_IDS = {0, R.id.red_point_match, 0, R.id.red_point_article, R.id.red_point_user};
 
-    private final Fragment[] fragments = new Fragment[TAB_IDS.length];
+    private final Fragment[] fragments = new Fragment[TAB_USER + 1];
     private MyViewPager pager;
     private String today;
 

@@ -32,6 +32,7 @@ import com.renvato.telvavex.match.entity.result.ScoreBoardResult;
 import com.renvato.telvavex.match.entity.result.TeamFutureMatchResult;
 import com.renvato.telvavex.match.entity.result.TrendChartData;
 import com.renvato.telvavex.model.Result;
+import com.renvato.telvavex.setting.ConfigResult;
 import com.renvato.telvavex.pay.result.ChargeResult;
 import com.renvato.telvavex.pay.result.OrderResult;
 import com.renvato.telvavex.pay.result.PayHistoryResult;
@@ -186,6 +187,9 @@ public interface TelvaVexApi {
 
     @GET("data/homePage/?format=json")
     Observable<HomeHeader> getHomePage();
+
+    @GET("data/config/?format=json")
+    Observable<ConfigResult> getConfig();
 
     @GET("data/expert/?format=json")
     Observable<List<Expert>> getExpertList();
