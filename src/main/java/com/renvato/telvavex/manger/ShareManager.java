@@ -98,7 +98,7 @@ public class ShareManager {
             //初始化WXMiniProgramObject对象
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
             miniProgramObj.webpageUrl = webUrl;                // 低版本客户端打开的网页地址
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
             miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
             miniProgramObj.path = path;            //小程序页面路径
             {
