@@ -35,6 +35,7 @@ import com.renvato.telvavex.model.Result;
 import com.renvato.telvavex.pay.result.ChargeResult;
 import com.renvato.telvavex.pay.result.OrderResult;
 import com.renvato.telvavex.pay.result.PayHistoryResult;
+import com.renvato.telvavex.setting.ConfigResult;
 import com.renvato.telvavex.user.data.AttentionMatchResult;
 import com.renvato.telvavex.user.data.ThirdPartyInfoResult;
 import com.renvato.telvavex.user.data.UserResult;
@@ -181,6 +182,12 @@ public interface TelvaVexApi {
     @FormUrlEncoded
     @POST("user/lotteryName/")
     Observable<Result> postLinkLotteryName(@Field("token") String token, @Field("lottery_name") String lotteryName);
+
+    /**
+     * The app's switches for its channel (lottery open, latest version); read by MainActivity.
+     */
+    @GET("data/config/?format=json")
+    Observable<ConfigResult> getConfig();
 
     // ---- data: home feed
 

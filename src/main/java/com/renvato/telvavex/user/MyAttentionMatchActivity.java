@@ -164,7 +164,7 @@ public class MyAttentionMatchActivity extends BaseActivity implements SwipeRefre
             map.put("token", User.getCurrentUser().getToken());
             map.put("id_list", del);
             showProgressDialog();
-            addDisposable(Network.getTelvaVexApi()
+            addSubscription(Network.getTelvaVexApi()
                     .unFollowMatch(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -222,7 +222,7 @@ public class MyAttentionMatchActivity extends BaseActivity implements SwipeRefre
             }
         });
 
-        addDisposable(Network.getTelvaVexApi()
+        addSubscription(Network.getTelvaVexApi()
                 .getAttentionMatch(pageNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
