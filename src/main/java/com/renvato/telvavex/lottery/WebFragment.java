@@ -64,7 +64,9 @@ public class WebFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         toolbar.setNavigationIcon(R.drawable.ic_close_black);
-        ((LotteryActivity)getActivity()).setSupportActionBar(toolbar);
+        if (getActivity() instanceof LotteryActivity) {
+            ((LotteryActivity)getActivity()).setSupportActionBar(toolbar);
+        }
         mTitle.setText("");
         syncCookie("http://lottery.example/?_om=1&cd=CHANNEL_ID", User.getCookies());
         webView.loadUrl("http://lottery.example/?_om=1&cd=CHANNEL_ID");
