@@ -50,7 +50,6 @@ public class MainActivity extends BaseActivity {
     static final String EXTRA_POSITION = "position";
     static final String EXTRA_SUB_POSITION = "subPosition";
 
-    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_match, R.id.tab_lottery, R.id.tab_article, R.id.tab_user};
     private static final int[] RED_POINT_IDS = {0, R.id.red_point_match, 0, R.id.red_point_article, R.id.red_point_user};
 
     private final Fragment[] fragments = new Fragment[TAB_USER + 1];

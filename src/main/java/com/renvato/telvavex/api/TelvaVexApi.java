@@ -36,7 +36,6 @@ import com.renvato.telvavex.setting.ConfigResult;
 import com.renvato.telvavex.pay.result.ChargeResult;
 import com.renvato.telvavex.pay.result.OrderResult;
 import com.renvato.telvavex.pay.result.PayHistoryResult;
-import com.renvato.telvavex.setting.ConfigResult;
 import com.renvato.telvavex.user.data.AttentionMatchResult;
 import com.renvato.telvavex.user.data.ThirdPartyInfoResult;
 import com.renvato.telvavex.user.data.UserResult;
@@ -194,9 +193,6 @@ public interface TelvaVexApi {
 
     @GET("data/homePage/?format=json")
     Observable<HomeHeader> getHomePage();
-
-    @GET("data/config/?format=json")
-    Observable<ConfigResult> getConfig();
 
     @GET("data/expert/?format=json")
     Observable<List<Expert>> getExpertList();
