@@ -24,7 +24,7 @@ import com.renvato.telvavex.utils.RegUtils;
  * Phone verification step. It shows the bank, throttles code requests with a countdown, and on
  * Next registers a bank and returns to the withdraw screen.
  */
-public class VerifyPhoneFragment extends BaseMvpFragmentation<VerifyPhoneContract.View,VerifyPhoneContract.Presenter> implements VerifyPhoneContract.View{
+public class VerifyPhoneFragment extends BaseMvpFragmentation<VerifyPhoneContract.Presenter> implements VerifyPhoneContract.View{
 
     @Bind(R.id.tv_bank)
     TextView mTvBank;
