@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.telvavex.telvavex_android_framework.BaseFrameworkActivity;
-import com.telvavex.basketballmodule.timessquare.CalendarPickerView;
+import com.renvato.telvavex.ui.timessquare.CalendarPickerView;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.event.DatePickerEvent;
 
