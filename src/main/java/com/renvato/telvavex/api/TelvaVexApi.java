@@ -32,6 +32,7 @@ import com.renvato.telvavex.match.entity.result.ScoreBoardResult;
 import com.renvato.telvavex.match.entity.result.TeamFutureMatchResult;
 import com.renvato.telvavex.match.entity.result.TrendChartData;
 import com.renvato.telvavex.model.Result;
+import com.renvato.telvavex.setting.ConfigResult;
 import com.renvato.telvavex.pay.result.ChargeResult;
 import com.renvato.telvavex.pay.result.OrderResult;
 import com.renvato.telvavex.pay.result.PayHistoryResult;
@@ -181,6 +182,12 @@ public interface TelvaVexApi {
     @FormUrlEncoded
     @POST("user/lotteryName/")
     Observable<Result> postLinkLotteryName(@Field("token") String token, @Field("lottery_name") String lotteryName);
+
+    /**
+     * The app's switches for its channel (lottery open, latest version); read by MainActivity.
+     */
+    @GET("data/config/?format=json")
+    Observable<ConfigResult> getConfig();
 
     // ---- data: home feed
 

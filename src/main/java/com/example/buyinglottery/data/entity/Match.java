@@ -325,7 +325,7 @@ public class Match extends Model implements Parcelable {
         dest.writeByte(this.isHhadDanguan ? (byte) 1 : (byte) 0);
         // Nested Parcelables take the same flags and are read back with their own class's class
         // loader.
-        dest.writeParcelable(this.okooo, flags);
+        dest.writeSerializable(this.okooo);
         dest.writeString(this.gameBrief);
         dest.writeInt(this.isOpen);
         dest.writeByte(this.singleFix ? (byte) 1 : (byte) 0);
@@ -373,7 +373,7 @@ public class Match extends Model implements Parcelable {
         this.isDanguagn = in.readByte() != 0;
         this.isHadDanguagn = in.readByte() != 0;
         this.isHhadDanguan = in.readByte() != 0;
-        this.okooo = in.readParcelable(Okooo.class.getClassLoader());
+        this.okooo = (Okooo) in.readSerializable();
         this.gameBrief = in.readString();
         this.isOpen = in.readInt();
         this.singleFix = in.readByte() != 0;
