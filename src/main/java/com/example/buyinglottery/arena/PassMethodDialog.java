@@ -19,7 +19,7 @@ import com.renvato.telvavex.utils.ScreenUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.buyinglottery.R;
 import com.example.buyinglottery.framework.BaseRecyclerAdapter;
-import com.example.buyinglottery.lottery.data.PassMethod;
+import com.renvato.telvavex.arena.entity.PassMethod;
 import com.renvato.telvavex.ui.list.FullyGridLayoutManager;
 import com.telvavex.telvavex_android_framework.utils.LogUtil;
 

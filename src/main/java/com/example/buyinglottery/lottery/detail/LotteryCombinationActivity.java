@@ -22,7 +22,7 @@ import com.example.buyinglottery.R;
 import com.example.buyinglottery.arena.MoreOddsDialog;
 import com.example.buyinglottery.arena.PassMethodDialog;
 import com.example.buyinglottery.lottery.data.LotteryCombination;
-import com.example.buyinglottery.lottery.data.PassMethod;
+import com.renvato.telvavex.arena.entity.PassMethod;
 import com.example.buyinglottery.lottery.data.entity.OrderDetailEvent;
 import com.example.buyinglottery.lottery.data.entity.SelectDataBean;
 import com.example.buyinglottery.lottery.data.event.BasketballSelectDataListEvent;

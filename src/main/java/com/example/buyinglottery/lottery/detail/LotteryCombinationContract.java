@@ -3,7 +3,7 @@ package com.example.buyinglottery.lottery.detail;
 import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
 import com.renvato.telvavex.framework.mvp.view.BaseView;
 import com.example.buyinglottery.lottery.data.LotteryCombination;
-import com.example.buyinglottery.lottery.data.PassMethod;
+import com.renvato.telvavex.arena.entity.PassMethod;
 import com.example.buyinglottery.lottery.data.entity.SelectDataBean;
 
 import java.util.List;

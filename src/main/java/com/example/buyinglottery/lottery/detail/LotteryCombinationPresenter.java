@@ -4,7 +4,7 @@ import com.telvavex.telvavex_android_framework.network.DisposableHolder;
 import com.telvavex.telvavex_android_framework.presenter.BasePresenterImpl;
 import com.example.buyinglottery.lottery.data.LotteryCombination;
 import com.example.buyinglottery.lottery.data.LotteryHolder;
-import com.example.buyinglottery.lottery.data.PassMethod;
+import com.renvato.telvavex.arena.entity.PassMethod;
 import com.example.buyinglottery.lottery.data.entity.SelectDataBean;
 import com.example.buyinglottery.net.HttpError;
 

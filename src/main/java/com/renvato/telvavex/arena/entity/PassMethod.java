@@ -13,4 +13,16 @@ public class PassMethod {
         this.multiple = multiple;
         this.isSelect = isSelect;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getMultiple() {
+        return multiple;
+    }
+
+    public void setSelect(boolean select) {
+        isSelect = select;
+    }
 }
