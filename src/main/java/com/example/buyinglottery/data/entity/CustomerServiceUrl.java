@@ -1,32 +1,14 @@
 package com.example.buyinglottery.data.entity;
 
+import com.renvato.telvavex.model.Result;
 import com.telvavex.telvavex_android_framework.network.Entity;
 
 /**
  * The customer-service page for the user (api/account/user/kefu): code 0 and data.url the page to
  * open; any other code with msg.
  */
-public class CustomerServiceUrl extends Entity {
-
-    private int code;
-    private String msg;
+public class CustomerServiceUrl extends Result {
     private Data data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public Data getData() {
         return data;

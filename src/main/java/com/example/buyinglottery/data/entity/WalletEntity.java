@@ -1,32 +1,14 @@
 package com.example.buyinglottery.data.entity;
 
+import com.renvato.telvavex.model.Result;
 import com.telvavex.telvavex_android_framework.network.Entity;
 
 /**
  * The user's lottery balance (api/account/user/y/): code 0 and data.amount the balance in yuan as
  * text; any other code with msg when it cannot be read.
  */
-public class WalletEntity extends Entity {
-
-    private int code;
-    private String msg;
+public class WalletEntity extends Result {
     private Data data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public Data getData() {
         return data;
