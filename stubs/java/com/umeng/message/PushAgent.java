@@ -7,9 +7,6 @@ public class PushAgent {
     private static final String NO_SERVER = "no push server";
     private static PushAgent sInstance;
 
-    private UHandler mMessageHandler;
-    private UHandler mNotificationClickHandler;
-
     public static synchronized PushAgent getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new PushAgent();
@@ -22,12 +19,11 @@ public class PushAgent {
         callback.onFailure("-1", NO_SERVER);
     }
 
+    /** With no push server no message arrives, so the handlers are never called. */
     public void setMessageHandler(UHandler handler) {
-        mMessageHandler = handler;
     }
 
     public void setNotificationClickHandler(UHandler handler) {
-        mNotificationClickHandler = handler;
     }
 
     public void onAppStart() {
