@@ -4,8 +4,14 @@ import backend.BackendServer;
 
 import com.telvavex.telvavex_android_framework.network.HttpProtocol;
 
+import com.renvato.telvavex.api.TelvaVexApi;
+import com.renvato.telvavex.model.User;
+import com.renvato.telvavex.network.Network;
+import com.renvato.telvavex.utils.EncryptUtils;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.HashMap;
 
 /**
  * The test JVM's one backend stand-in. It listens on the port of the telvavex.backend setting,
@@ -33,5 +39,29 @@ public final class TestBackend {
             }
         }
         return server;
+    }
+
+    /**
+     * Registers phone with password through the stand-in's SMS flow when it is new, signs it in
+     * through the app's API and makes it the app's current user, as LoginFragment does.
+     */
+    public static User signIn(String phone, String password) {
+        BackendServer backend = start();
+        TelvaVexApi api = Network.getTelvaVexApi();
+        String md5 = EncryptUtils.getMD5(password);
+        try {
+            User.changeCurrentUser(api.login(phone, md5).blockingFirst().data, phone);
+        } catch (RuntimeException notRegistered) {
+            HashMap<String, String> phoneField = new HashMap<>();
+            phoneField.put("phone_num", phone);
+            String verifyToken = api.getVerifyCode(phoneField).blockingFirst().data.verifyToken;
+            HashMap<String, String> fields = new HashMap<>();
+            fields.put("verify_token", api.verifyCode(verifyToken, backend.lastVerifyCode(phone)).blockingFirst().data.verifyToken);
+            fields.put("password1", md5);
+            fields.put("password2", md5);
+            User.changeCurrentUser(api.register(fields).blockingFirst().data, phone);
+        }
+        Network.resetTelvaVexApi();
+        return User.getCurrentUser();
     }
 }
