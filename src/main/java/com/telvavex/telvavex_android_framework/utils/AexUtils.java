@@ -1,25 +1,23 @@
 package com.telvavex.telvavex_android_framework.utils;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.apkfuns.logutils.LogUtils;
 import com.avos.avoscloud.signature.Base64Decoder;
 import com.avos.avoscloud.signature.Base64Encoder;
 
+import java.security.MessageDigest;
 import java.security.Provider;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Encrypts and decrypts strings with AES/CBC/PKCS5Padding. The AES key is derived from the
- * passphrase by seeding SHA1PRNG, so encrypt and decrypt must derive identical keys from the same
- * passphrase.
+ * passphrase's digest, so encrypt and decrypt derive identical keys from the same passphrase.
  */
 public class AexUtils {
 
@@ -102,24 +100,12 @@ public class AexUtils {
     }
 
     /**
-     * Decryption only works if the same seed gives the same 128-bit key on every call. setSeed
-     * therefore runs before kgen.init draws any bytes.
+     * Decryption only works if the same seed gives the same 128-bit key on every call.
      */
     private static byte[] getRawKey(byte[] seed) throws Exception {
-
-        KeyGenerator kgen = KeyGenerator.getInstance(AES);
-        SecureRandom sr;
-        // From API 17 the SHA1PRNG is requested from CryptoProvider, which maps it to the class
-        // named below.
-        if (Build.VERSION.SDK_INT >= 17)
-            sr = SecureRandom.getInstance(SHA1PRNG, new CryptoProvider());
-        else
-            sr = SecureRandom.getInstance(SHA1PRNG);
-        sr.setSeed(seed);
-        kgen.init(128, sr);
-        SecretKey skey = kgen.generateKey();
-        byte[] raw = skey.getEncoded();
-        return raw;
+        // The first 128 bits of the seed's SHA-256: the "Crypto" provider's seeded SHA1PRNG is
+        // gone from Android, and its other SHA1PRNGs ignore the seed.
+        return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(seed), 16);
     }
 
     private static String toHex(byte[] buf) {
@@ -136,8 +122,8 @@ public class AexUtils {
     }
 
     /**
-     * Registers only SecureRandom.SHA1PRNG. If the named class cannot be loaded, getRawKey throws
-     * and encrypt/decrypt return null.
+     * Registers only SecureRandom.SHA1PRNG, under the class of Android's former "Crypto" provider,
+     * which no platform holds now; getRawKey does not use it.
      */
     public static final class CryptoProvider extends Provider {
         public CryptoProvider() {
