@@ -50,6 +50,8 @@ public class BackendServer {
         new UserApi(store).register(this);
         new HomeApi(store).register(this);
         new UpdateApi(store).register(this);
+        new PayApi(store).register(this);
+        new ArticleApi(store).register(this);
     }
 
     /**

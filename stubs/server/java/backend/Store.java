@@ -13,7 +13,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -49,6 +55,30 @@ class Store {
         }
     }
 
+    /** An order of one item (type "arts", "game" or "match_payout" and its id) at amount hundredths. */
+    static class Order {
+        String idStr;
+        User user;
+        String type;
+        int itemId;
+        int amount;
+        String subject;
+        String created;
+        boolean paid;
+    }
+
+    /** A Ping++ charge of amount hundredths that adds good to the wallet once the service notices it paid. */
+    static class Charge {
+        String id;
+        User user;
+        int amount;
+        int good;
+        String channel;
+        String subject;
+        String created;
+        boolean paid;
+    }
+
     private static final Pattern TODAY = Pattern.compile("today([+-]\\d+)? (\\d\\d:\\d\\d:\\d\\d)");
 
     private final JsonObject seed;
@@ -56,6 +86,10 @@ class Store {
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, VerifyCode> verifyCodes = new HashMap<>();
     private final Map<String, String> lastCodeByPhone = new HashMap<>();
+    private final Map<String, Order> orders = new HashMap<>();
+    private final Map<String, Charge> charges = new HashMap<>();
+    private final Map<User, Set<String>> purchases = new HashMap<>();
+    private final Map<User, List<JsonObject>> payHistory = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1;
 
@@ -165,5 +199,88 @@ class Store {
 
     synchronized String lastVerifyCode(String phone) {
         return lastCodeByPhone.get(phone);
+    }
+
+    /** Whether user (null: signed out) bought item id of type ("arts", "game", "match_payout"). */
+    synchronized boolean bought(User user, String type, int id) {
+        return user != null && purchases.getOrDefault(user, Set.of()).contains(type + ":" + id);
+    }
+
+    synchronized Order addOrder(User user, String type, int itemId, int amount, String subject) {
+        Order order = new Order();
+        order.idStr = "o" + UUID.randomUUID().toString().replace("-", "");
+        order.user = user;
+        order.type = type;
+        order.itemId = itemId;
+        order.amount = amount;
+        order.subject = subject;
+        order.created = now();
+        orders.put(order.idStr, order);
+        return order;
+    }
+
+    synchronized Order order(String idStr) {
+        return idStr == null ? null : orders.get(idStr);
+    }
+
+    /** Pays an unpaid order from its user's wallet and records the purchase; false on a short balance. */
+    synchronized boolean pay(Order order) {
+        if (order.paid || order.user.walletAmount < order.amount) {
+            return false;
+        }
+        order.user.walletAmount -= order.amount;
+        order.paid = true;
+        purchases.computeIfAbsent(order.user, u -> new HashSet<>()).add(order.type + ":" + order.itemId);
+        addHistory(order.user, order.subject, -order.amount, order.type, order.itemId);
+        return true;
+    }
+
+    synchronized Charge addCharge(User user, int amount, int good, String channel, String subject) {
+        Charge charge = new Charge();
+        charge.id = "ch_" + UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+        charge.user = user;
+        charge.amount = amount;
+        charge.good = good;
+        charge.channel = channel;
+        charge.subject = subject;
+        charge.created = now();
+        charges.put(charge.id, charge);
+        return charge;
+    }
+
+    synchronized Charge charge(String id) {
+        return id == null ? null : charges.get(id);
+    }
+
+    /** Marks a pending charge paid and adds its good to the wallet; false when it was paid before. */
+    synchronized boolean chargePaid(Charge charge) {
+        if (charge.paid) {
+            return false;
+        }
+        charge.paid = true;
+        charge.user.walletAmount += charge.good;
+        addHistory(charge.user, charge.subject, charge.good, "charge", 0);
+        return true;
+    }
+
+    /** The user's pay history (PayHistory rows), newest first. */
+    synchronized List<JsonObject> payHistory(User user) {
+        return new ArrayList<>(payHistory.getOrDefault(user, List.of()));
+    }
+
+    private void addHistory(User user, String subject, int trend, String type, int id) {
+        JsonObject row = new JsonObject();
+        row.addProperty("subject", subject);
+        row.addProperty("trend", trend);
+        row.addProperty("created", now());
+        JsonObject goodsInfo = new JsonObject();
+        goodsInfo.addProperty("type", type);
+        goodsInfo.addProperty("id", id);
+        row.add("goodsInfo", goodsInfo);
+        payHistory.computeIfAbsent(user, u -> new ArrayList<>()).add(0, row);
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }
