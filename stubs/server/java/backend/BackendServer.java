@@ -52,6 +52,7 @@ public class BackendServer {
         new UpdateApi(store).register(this);
         new PayApi(store).register(this);
         new ArticleApi(store).register(this);
+        new MatchApi(store).register(this);
     }
 
     /**

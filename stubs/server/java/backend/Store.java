@@ -80,6 +80,9 @@ class Store {
     }
 
     private static final Pattern TODAY = Pattern.compile("today([+-]\\d+)? (\\d\\d:\\d\\d:\\d\\d)");
+    /** "now-N min": N minutes before the server started, for a match that is under way. */
+    private static final Pattern NOW = Pattern.compile("now([+-]\\d+) min");
+    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final JsonObject seed;
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
@@ -115,7 +118,8 @@ class Store {
 
     /**
      * The seed with each "today[+N|-N] HH:mm:ss" string replaced by that day's
-     * "yyyy-MM-dd HH:mm:ss", so seeded matches always lie around the day the server runs.
+     * "yyyy-MM-dd HH:mm:ss", and each "now-N min" by that time, so seeded matches always lie
+     * around the day the server runs.
      */
     private static JsonElement datesFromToday(JsonElement element) {
         if (element.isJsonObject()) {
@@ -132,6 +136,10 @@ class Store {
             if (matcher.matches()) {
                 int days = matcher.group(1) == null ? 0 : Integer.parseInt(matcher.group(1));
                 return new JsonPrimitive(LocalDate.now().plusDays(days) + " " + matcher.group(2));
+            }
+            matcher = NOW.matcher(element.getAsString());
+            if (matcher.matches()) {
+                return new JsonPrimitive(LocalDateTime.now().plusMinutes(Integer.parseInt(matcher.group(1))).format(DATE_TIME));
             }
         }
         return element;
