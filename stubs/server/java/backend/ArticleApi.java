@@ -115,7 +115,7 @@ class ArticleApi {
     }
 
     /** An article as a list row (Article without content): its matches, and is_buy for user. */
-    private JsonObject row(JsonObject seeded, Store.User user) {
+    JsonObject row(JsonObject seeded, Store.User user) {
         JsonObject article = seeded.deepCopy();
         article.remove("content");
         article.remove("game_ids");
@@ -128,7 +128,7 @@ class ArticleApi {
         return article;
     }
 
-    private JsonObject ticket(JsonObject seeded, Store.User user) {
+    JsonObject ticket(JsonObject seeded, Store.User user) {
         JsonObject ticket = home.ticket(seeded);
         ticket.addProperty("is_buy", store.bought(user, "game", ticket.get("id").getAsInt()) ? 1 : 0);
         return ticket;

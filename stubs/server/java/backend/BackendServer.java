@@ -53,6 +53,7 @@ public class BackendServer {
         new PayApi(store).register(this);
         new ArticleApi(store).register(this);
         new MatchApi(store).register(this);
+        new MatchDetailApi(store).register(this);
     }
 
     /**
