@@ -95,4 +95,68 @@ public class UserTabTest {
         waitFor(() -> ShadowToast.showedToast("手机号或密码错误"));
         assertNull(User.getCurrentUser());
     }
+
+    /** The activity the last click started, created and resumed. */
+    static <T extends Activity> T started(Class<T> type) {
+        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Types phone, asks for the SMS code and types the code the stand-in sent. */
+    static void verifyPhone(Activity activity, String phone) {
+        type(activity, R.id.et_phone, phone);
+        activity.findViewById(R.id.btn_get_verify_code).performClick();
+        waitFor(() -> !activity.findViewById(R.id.btn_get_verify_code).isEnabled()
+                && ((TextView) activity.findViewById(R.id.btn_get_verify_code)).getText().toString().startsWith("重新获取"));
+        type(activity, R.id.et_verify_code, TestBackend.start().lastVerifyCode(phone));
+    }
+
+    @Test
+    public void registersWithTheSmsCodeAndLandsOnTheUserCenterSignedIn() {
+        MainActivity main = userTab();
+        main.findViewById(R.id.loginBtnRegister).performClick();
+        RegisterActivity register = started(RegisterActivity.class);
+
+        verifyPhone(register, "13720000003");
+        register.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> register.findViewById(R.id.et_password1) != null);
+        type(register, R.id.et_password1, "secret03");
+        type(register, R.id.et_password2, "secret03");
+        register.findViewById(R.id.btn_submit).performClick();
+        waitFor(register::isFinishing);
+
+        assertEquals("13720000003", User.getCurrentUser().getPhoneNum());
+        waitFor(() -> main.findViewById(R.id.tv_wallet) != null);
+        assertEquals("查看并编辑个人资料", ((TextView) main.findViewById(R.id.tv_login_tip)).getText().toString());
+    }
+
+    @Test
+    public void resetsTheForgottenPasswordBySmsThenTheNewOneSignsIn() {
+        TestBackend.signIn("13720000004", "secret04");
+        MainActivity main = userTab();
+        main.findViewById(R.id.loginBtnForgotPassword).performClick();
+        ForgetPasswordActivity forget = started(ForgetPasswordActivity.class);
+
+        verifyPhone(forget, "13720000004");
+        String code = ((EditText) forget.findViewById(R.id.et_verify_code)).getText().toString();
+        type(forget, R.id.et_verify_code, "x" + code);
+        type(forget, R.id.et_password1, "newpass04");
+        type(forget, R.id.et_password2, "newpass04");
+        forget.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ((EditText) forget.findViewById(R.id.et_verify_code)).getError() != null);
+        assertEquals("验证码错误", ((EditText) forget.findViewById(R.id.et_verify_code)).getError().toString());
+
+        type(forget, R.id.et_verify_code, code);
+        forget.findViewById(R.id.btn_submit).performClick();
+        waitFor(forget::isFinishing);
+
+        type(main, R.id.loginPhone, "13720000004");
+        type(main, R.id.loginPassword, "newpass04");
+        main.findViewById(R.id.loginBtnSubmit).performClick();
+        waitFor(() -> User.getCurrentUser() != null && main.findViewById(R.id.tv_wallet) != null);
+        assertEquals("13720000004", User.getCurrentUser().getPhoneNum());
+    }
 }
