@@ -159,4 +159,52 @@ public class UserTabTest {
         waitFor(() -> User.getCurrentUser() != null && main.findViewById(R.id.tv_wallet) != null);
         assertEquals("13720000004", User.getCurrentUser().getPhoneNum());
     }
+
+    /** The main screen on the user tab with phone signed in, its user center loaded. */
+    static MainActivity userCenter(String phone, String password) {
+        MainActivity main = userTab();
+        TestBackend.signIn(phone, password);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.renvato.telvavex.user.event.UpdateUserEvent());
+        waitFor(() -> main.findViewById(R.id.tv_wallet) != null
+                && "查看并编辑个人资料".equals(((TextView) main.findViewById(R.id.tv_login_tip)).getText().toString()));
+        return main;
+    }
+
+    @Test
+    public void userCenterShowsTheUserAndItsMenuOpensEachScreen() {
+        MainActivity main = userCenter("13720000005", "secret05");
+        waitFor(() -> "0".equals(((TextView) main.findViewById(R.id.tv_wallet)).getText().toString()));
+        assertEquals("13720000005", ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.recharge).getVisibility());
+
+        int[] entries = {R.id.user_area, R.id.recharge, R.id.option_charge_history, R.id.option_attention_match,
+                R.id.option_service, R.id.option_feedback, R.id.option_about, R.id.option_account};
+        Class<?>[] screens = {AccountManagerActivity.class, com.renvato.telvavex.pay.RechargeViewPagerActivity.class,
+                com.renvato.telvavex.pay.PayHistoryActivity.class, MyAttentionMatchActivity.class, OptionServiceActivity.class,
+                com.renvato.telvavex.setting.FeedbackActivity.class, com.renvato.telvavex.setting.AboutActivity.class,
+                AccountManagerActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i].getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void lotterySwitchOffHidesTheRechargeButton() {
+        MainActivity main = userCenter("13720000006", "secret06");
+        com.renvato.telvavex.setting.SettingPreferences.setLotteryOpen(main, false);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.renvato.telvavex.user.event.UpdateUserEvent());
+        waitFor(() -> main.findViewById(R.id.recharge).getVisibility() == android.view.View.GONE);
+    }
+
+    @Test
+    public void aForbiddenAnswerSignsTheUserOut() {
+        MainActivity main = userCenter("13720000007", "secret07");
+        com.renvato.telvavex.network.Network.getTelvaVexApi().logout().blockingFirst();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.renvato.telvavex.user.event.UpdateUserEvent());
+
+        waitFor(() -> User.getCurrentUser() == null && main.findViewById(R.id.loginPhone) != null);
+    }
 }
