@@ -5,7 +5,9 @@ import static com.renvato.telvavex.user.UserTabTest.type;
 import static com.renvato.telvavex.user.UserTabTest.userCenter;
 import static com.renvato.telvavex.user.UserTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -19,13 +21,17 @@ import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.WebViewActivity;
 import com.renvato.telvavex.constant.URL;
 import com.renvato.telvavex.model.User;
+import com.renvato.telvavex.network.Network;
+import com.renvato.telvavex.utils.EncryptUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J15–J17: account management from the user center, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +81,66 @@ public class AccountTest {
         waitFor(account::isFinishing);
         assertNull(User.getCurrentUser());
         waitFor(() -> main.findViewById(R.id.loginPhone) != null);
+    }
+
+    /** Whether phone and password sign in at the stand-in. */
+    static boolean signsIn(String phone, String password) {
+        try {
+            Network.getTelvaVexApi().login(phone, EncryptUtils.getMD5(password)).blockingFirst();
+            return true;
+        } catch (RuntimeException refused) {
+            return false;
+        }
+    }
+
+    @Test
+    public void changesThePasswordThenOnlyTheNewOneSignsIn() {
+        AccountManagerActivity account = account(userCenter("13720000102", "secret02"));
+        account.findViewById(R.id.option_change_password).performClick();
+        ChangePasswordActivity change = started(ChangePasswordActivity.class);
+
+        type(change, R.id.current_password, "wrong02");
+        type(change, R.id.new_password, "newpass02");
+        type(change, R.id.confirm_password, "newpass02");
+        change.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowToast.showedToast("原密码错误"));
+
+        type(change, R.id.current_password, "secret02");
+        change.findViewById(R.id.btn_submit).performClick();
+        waitFor(change::isFinishing);
+        assertTrue(signsIn("13720000102", "newpass02"));
+        assertFalse(signsIn("13720000102", "secret02"));
+    }
+
+    @Test
+    public void changePasswordNeedsASignedInUser() {
+        User.logOut();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        assertTrue(change.isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changesThePhoneInThreeStepsThenTheNewPhoneSignsIn() {
+        AccountManagerActivity account = account(userCenter("13720000103", "secret03"));
+        account.findViewById(R.id.option_change_phone).performClick();
+        ChangePhoneActivity change = started(ChangePhoneActivity.class);
+        assertEquals("你的示例帐号：13720000103", ((TextView) change.findViewById(R.id.username)).getText().toString());
+
+        change.findViewById(R.id.ll_verify_code).performClick();
+        waitFor(() -> change.findViewById(R.id.tv_phone) != null
+                && !change.findViewById(R.id.btn_get_verify_code).isEnabled()
+                && TestBackend.start().lastVerifyCode("13720000103") != null);
+        type(change, R.id.et_verify_code, TestBackend.start().lastVerifyCode("13720000103"));
+        change.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> change.findViewById(R.id.et_phone) != null);
+
+        UserTabTest.verifyPhone(change, "13720000104");
+        change.findViewById(R.id.btn_next).performClick();
+        waitFor(change::isFinishing);
+        assertEquals("13720000104", User.getCurrentUser().getPhoneNum());
+        assertTrue(signsIn("13720000104", "secret03"));
+        assertFalse(signsIn("13720000103", "secret03"));
     }
 }
