@@ -24,6 +24,7 @@ import com.renvato.telvavex.model.User;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.utils.EncryptUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class AccountTest {
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
+    }
+
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        new UserTabTest().freshEventBus();
     }
 
     /** The account screen opened from the user center of phone. */

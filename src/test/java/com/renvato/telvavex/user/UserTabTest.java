@@ -18,6 +18,7 @@ import com.renvato.telvavex.model.User;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,17 @@ public class UserTabTest {
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
+    }
+
+    /**
+     * A new default EventBus before each test: the screens of earlier tests in this JVM stay
+     * registered on the old one, and their late answers would sign a signed-out user back in.
+     */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Idles the main looper until condition holds; network answers arrive from other threads. */
