@@ -12,11 +12,13 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.bank.bankList.BankListFragment;
 import com.renvato.telvavex.bank.withdrawMoney.WithdrawMoneyFragment;
 import com.renvato.telvavex.bank.withdrawMoney.entity.Bank;
+import com.renvato.telvavex.card.list.BankCardInfoListFragment;
 import com.renvato.telvavex.framework.mvp.view.BaseMvpFragmentation;
 import com.renvato.telvavex.utils.RegUtils;
 
@@ -143,14 +145,17 @@ public class VerifyPhoneFragment extends BaseMvpFragmentation<VerifyPhoneContrac
 
     @OnClick(R.id.btn_next)
     void next(View v) {
-        // Expects a WithdrawMoneyFragment already on the back stack. SINGLETASK brings that
-        // instance back, and the bundle reaches it as a new bundle.
-        WithdrawMoneyFragment withdrawMoneyFragment = findFragment(WithdrawMoneyFragment.class);
+        // Returns to where the flow started: the withdraw screen, or else the bank card list.
+        // SINGLETASK brings that instance back, and the bundle reaches it as a new bundle.
+        ISupportFragment origin = findFragment(WithdrawMoneyFragment.class);
+        if (origin == null) {
+            origin = findFragment(BankCardInfoListFragment.class);
+        }
         Bank bank = new Bank("中国建设银行", "1234");
         WithdrawMoneyFragment.sBank = bank;
         // Every tap appends another entry, and duplicates are not checked.
         BankListFragment.sBanks.add(bank);
-        withdrawMoneyFragment.putNewBundle(new Bundle());
-        start(withdrawMoneyFragment, SINGLETASK);
+        origin.putNewBundle(new Bundle());
+        start(origin, SINGLETASK);
     }
 }

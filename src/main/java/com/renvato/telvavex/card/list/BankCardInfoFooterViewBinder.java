@@ -46,7 +46,7 @@ public class BankCardInfoFooterViewBinder
             public void onClick(View view) {
                 // 未实名认证时先进入实名认证，否则直接添加银行卡
                 if (VerifyNameFragment.sName == null) {
-                    mDelegate.start(new VerifyNameFragment());
+                    mDelegate.start(VerifyNameFragment.getInstance(VerifyNameFragment.CONTINUE_STYLE));
                 } else {
                     mDelegate.start(new CardAddFragment());
                 }
