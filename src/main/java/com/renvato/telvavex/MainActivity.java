@@ -18,6 +18,8 @@ import com.renvato.telvavex.event.UpdateOldDataEvent;
 import com.renvato.telvavex.framework.BaseActivity;
 import com.renvato.telvavex.home.HomeFragment;
 import com.renvato.telvavex.lottery.WebFragment;
+import com.renvato.telvavex.manger.GuideManager;
+import com.renvato.telvavex.manger.GuideManager198;
 import com.renvato.telvavex.manger.UpdateManager;
 import com.renvato.telvavex.match.MatchHomeFragment;
 import com.renvato.telvavex.network.Network;
@@ -49,6 +51,8 @@ public class MainActivity extends BaseActivity {
 
     static final String EXTRA_POSITION = "position";
     static final String EXTRA_SUB_POSITION = "subPosition";
+    /** The key the 1.9.8 first-launch guide is kept shown under. */
+    static final String GUIDE_198 = "firstLaunch 1.9.8";
 
     private static final int[] RED_POINT_IDS = {0, R.id.red_point_match, 0, R.id.red_point_article, R.id.red_point_user};
 
@@ -98,6 +102,9 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         loadConfig();
         pager.post(() -> showPosition(getIntent()));
+        // First launch: the 1.9.8 guide over the 1.9.7 one, each once and dismissed by taps.
+        new GuideManager().init(this);
+        new GuideManager198(null).setIndex(new int[]{0, 1, 2}, this, GUIDE_198);
     }
 
     @Override
