@@ -54,6 +54,8 @@ public class BackendServer {
         new ArticleApi(store).register(this);
         new MatchApi(store).register(this);
         new MatchDetailApi(store).register(this);
+        new ReviewApi(store).register(this);
+        new ExpertApi(store).register(this);
     }
 
     /**

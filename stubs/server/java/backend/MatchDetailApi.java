@@ -323,14 +323,17 @@ class MatchDetailApi {
      * lottery number's matches; no play without such matches.
      */
     private JsonElement sameNumOverview(Request request) {
-        JsonObject match = match(request);
+        return BackendServer.ok("result", sameNumOverview(match(request)));
+    }
+
+    JsonObject sameNumOverview(JsonObject match) {
         JsonArray items = sameNum(match);
         JsonObject result = new JsonObject();
         if (items.size() > 0) {
             result.add("had", runs(items, "had_result"));
             result.add("hhad", runs(items, "hhad_result"));
         }
-        return BackendServer.ok("result", result);
+        return result;
     }
 
     /** items newest first. */
