@@ -4,6 +4,8 @@ import static com.renvato.telvavex.expert.AllExpertActivityTest.idle;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.list;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.openFromHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,14 +65,25 @@ public class ReviewDataTest {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
+    /** The row of list whose home team is team, or null (today's list also holds the live match of the clock). */
+    public static View row(RecyclerView list, String team) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView home = list.getChildAt(i).findViewById(R.id.tv_home_team_name);
+            if (home != null && home.getText().toString().equals(team)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void todayListAndProbabilityRanksFromTheHomeHeader() {
         TodayReviewDataActivity screen = openFromHome(R.id.rl_review_data, TodayReviewDataActivity.class);
 
         RecyclerView today = list(page(screen, 0).getView());
-        assertEquals(3, today.getAdapter().getItemCount());
-        assertEquals("曼城", text(today, 0, R.id.tv_home_team_name));
-        assertEquals("皇马", text(today, 1, R.id.tv_home_team_name));
+        assertNotNull(row(today, "曼城"));
+        assertNotNull(row(today, "皇马"));
+        assertNull(row(today, "国米"));
 
         RecyclerView high = list(page(screen, 1).getChildFragmentManager().getFragments().get(0).getView());
         assertEquals(7, high.getAdapter().getItemCount());
@@ -84,7 +97,7 @@ public class ReviewDataTest {
     @Test
     public void sameOddsHistoryOfBothPlaysFromATodayRow() {
         TodayReviewDataActivity screen = openFromHome(R.id.rl_review_data, TodayReviewDataActivity.class);
-        RecyclerView plays = list(list(page(screen, 0).getView()).getChildAt(0));
+        RecyclerView plays = list(row(list(page(screen, 0).getView()), "曼城"));
         assertEquals("非让球", text(plays, 0, R.id.tv_type));
         assertEquals("1.62（2胜）", text(plays, 0, R.id.tv_win_odds));
 
@@ -115,7 +128,7 @@ public class ReviewDataTest {
     public void historyShowsYesterdayThenThePickedDay() {
         TodayReviewDataActivity screen = openFromHome(R.id.rl_review_data, TodayReviewDataActivity.class);
         View history = page(screen, 2).getView();
-        assertEquals("国米", text(list(history), 0, R.id.tv_home_team_name));
+        assertNotNull(row(list(history), "国米"));
 
         history.findViewById(R.id.rl_history_header).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -130,8 +143,8 @@ public class ReviewDataTest {
 
         assertTrue(picker.isFinishing());
         RecyclerView rows = list(history);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("阿森纳", text(rows, 0, R.id.tv_home_team_name));
+        assertNotNull(row(rows, "阿森纳"));
+        assertNull(row(rows, "国米"));
     }
 
     /** The calendar's cell of day (of its own month). */

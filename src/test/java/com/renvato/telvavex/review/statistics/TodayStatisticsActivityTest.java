@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.match.MatchDetailActivity;
 import com.renvato.telvavex.match.entity.Match;
+import com.renvato.telvavex.review.ReviewDataTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,10 +37,7 @@ public class TodayStatisticsActivityTest {
     @Test
     public void sameNumberRunsFromTheHomeHeader() {
         TodayStatisticsActivity screen = openFromHome(R.id.rl_statistics, TodayStatisticsActivity.class);
-        RecyclerView rows = list(screen.findViewById(android.R.id.content));
-        assertEquals(2, rows.getAdapter().getItemCount());
-
-        View first = rows.getChildAt(0);
+        View first = ReviewDataTest.row(list(screen.findViewById(android.R.id.content)), "曼城");
         assertEquals("曼城", text(first, R.id.tv_home_team_name));
         assertEquals("2", text(first, R.id.tv_this_always_had_h));
         assertEquals("0", text(first, R.id.tv_this_always_had_d));
