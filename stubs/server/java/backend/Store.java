@@ -41,6 +41,8 @@ class Store {
         int walletAmount;
         int distAmount;
         int matchNum;
+        /** The bound third-party account ids by login type (qq, weibo, weixin). */
+        final Map<String, String> thirdParty = new HashMap<>();
     }
 
     /** An SMS code sent to a phone; verified once the app sent the right code. */
@@ -168,6 +170,16 @@ class Store {
         usersByPhone.remove(user.phone);
         user.phone = phone;
         usersByPhone.put(phone, user);
+    }
+
+    /** The user a third-party account (login type and its id) is bound to, or null. */
+    synchronized User thirdPartyUser(String type, String id) {
+        for (User user : usersByPhone.values()) {
+            if (id.equals(user.thirdParty.get(type))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** A new session token for user. */

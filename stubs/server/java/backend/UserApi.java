@@ -27,6 +27,10 @@ class UserApi {
         server.route("POST", user + "changePassword/", this::changePassword);
         server.route("POST", user + "changePhone/", this::changePhone);
         server.route("GET", user + "thirdParty/", this::thirdPartyInfo);
+        server.route("POST", user + "thirdParty/login/", this::loginThirdParty);
+        server.route("POST", user + "thirdParty/register/", this::registerThirdParty);
+        server.route("POST", user + "thirdParty/binding/", this::bindThirdParty);
+        server.route("POST", user + "thirdParty/cancel/", this::cancelThirdParty);
     }
 
     /** The signed-in user of the Token header; 403 without a known token. */
@@ -157,14 +161,80 @@ class UserApi {
         return BackendServer.ok("data", userData(user, request.token));
     }
 
-    /** No third-party account is ever bound here. */
+    /** 1 for each login type bound to the signed-in user, else 0. */
     private JsonElement thirdPartyInfo(Request request) {
-        signedIn(store, request);
+        Store.User user = signedIn(store, request);
         JsonObject data = new JsonObject();
-        data.addProperty("qq", 0);
-        data.addProperty("weibo", 0);
-        data.addProperty("weixin", 0);
+        for (String type : new String[]{"qq", "weibo", "weixin"}) {
+            data.addProperty(type, user.thirdParty.containsKey(type) ? 1 : 0);
+        }
         return BackendServer.ok("data", data);
+    }
+
+    /**
+     * The account id in login_data that the sign-in service answered: QQ's openid, Weibo's uid;
+     * for WeChat the auth code stands for the account, as there is no WeChat to exchange it with.
+     */
+    private static String thirdPartyId(Request request) {
+        String type = request.required("login_type");
+        String key = type.equals("qq") ? "openid" : type.equals("weibo") ? "uid" : type.equals("weixin") ? "code" : null;
+        JsonObject loginData = request.json.has("login_data") ? request.json.getAsJsonObject("login_data") : new JsonObject();
+        if (key == null || !loginData.has(key) || loginData.get(key).getAsString().isEmpty()) {
+            throw ApiError.refused("第三方登录信息无效");
+        }
+        return loginData.get(key).getAsString();
+    }
+
+    /** Signs in the user the account is bound to; code 2 when it is bound to none yet. */
+    private JsonElement loginThirdParty(Request request) {
+        Store.User user = store.thirdPartyUser(request.required("login_type"), thirdPartyId(request));
+        if (user == null) {
+            throw new ApiError(400, 2, "请绑定手机号");
+        }
+        return BackendServer.ok("data", userData(user, store.signIn(user)));
+    }
+
+    /**
+     * Binds the account to the user of the verified phone, a new user without a password when
+     * the phone has none, and signs that user in.
+     */
+    private JsonElement registerThirdParty(Request request) {
+        String type = request.required("login_type");
+        String id = thirdPartyId(request);
+        String verifyToken = request.required("verify_token");
+        Store.VerifyCode code = verified(verifyToken);
+        if (store.thirdPartyUser(type, id) != null) {
+            throw ApiError.refused("该帐号已绑定手机号");
+        }
+        Store.User user = store.userByPhone(code.phone);
+        if (user == null) {
+            user = store.addUser(code.phone, null);
+        } else if (user.thirdParty.containsKey(type)) {
+            throw ApiError.refused("该手机号已绑定其他帐号");
+        }
+        user.thirdParty.put(type, id);
+        store.useVerifyCode(verifyToken);
+        return BackendServer.ok("data", userData(user, store.signIn(user)));
+    }
+
+    private JsonElement bindThirdParty(Request request) {
+        Store.User user = signedIn(store, request);
+        String type = request.required("login_type");
+        String id = thirdPartyId(request);
+        Store.User bound = store.thirdPartyUser(type, id);
+        if (bound != null && bound != user) {
+            throw ApiError.refused("该帐号已绑定其他用户");
+        }
+        user.thirdParty.put(type, id);
+        return BackendServer.ok("data", userData(user, request.token));
+    }
+
+    private JsonElement cancelThirdParty(Request request) {
+        Store.User user = signedIn(store, request);
+        if (user.thirdParty.remove(request.required("login_type")) == null) {
+            throw ApiError.refused("未绑定该帐号");
+        }
+        return BackendServer.ok("data", userData(user, request.token));
     }
 
     /** UserResult.Data of user; key (the session token) and cookies only when token is given. */

@@ -48,7 +48,7 @@ public class UserTabTest {
     }
 
     /** Idles the main looper until condition holds; network answers arrive from other threads. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -65,7 +65,7 @@ public class UserTabTest {
     }
 
     /** The main screen on the user tab, signed out. */
-    static MainActivity userTab() {
+    public static MainActivity userTab() {
         User.logOut();
         MainActivity.start(RuntimeEnvironment.getApplication(), MainActivity.TAB_USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -109,7 +109,7 @@ public class UserTabTest {
     }
 
     /** The activity the last click started, created and resumed. */
-    static <T extends Activity> T started(Class<T> type) {
+    public static <T extends Activity> T started(Class<T> type) {
         android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -118,7 +118,7 @@ public class UserTabTest {
     }
 
     /** Types phone, asks for the SMS code and types the code the stand-in sent. */
-    static void verifyPhone(Activity activity, String phone) {
+    public static void verifyPhone(Activity activity, String phone) {
         type(activity, R.id.et_phone, phone);
         activity.findViewById(R.id.btn_get_verify_code).performClick();
         waitFor(() -> !activity.findViewById(R.id.btn_get_verify_code).isEnabled()
@@ -173,7 +173,7 @@ public class UserTabTest {
     }
 
     /** The main screen on the user tab with phone signed in, its user center loaded. */
-    static MainActivity userCenter(String phone, String password) {
+    public static MainActivity userCenter(String phone, String password) {
         MainActivity main = userTab();
         TestBackend.signIn(phone, password);
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.renvato.telvavex.user.event.UpdateUserEvent());
