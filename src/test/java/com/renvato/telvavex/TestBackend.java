@@ -11,6 +11,7 @@ import com.renvato.telvavex.utils.EncryptUtils;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.BindException;
 import java.util.HashMap;
 
 /**
@@ -32,7 +33,14 @@ public final class TestBackend {
                     server = BackendServer.start(0);
                     System.setProperty(HttpProtocol.BACKEND_PROPERTY, "127.0.0.1:" + server.port());
                 } else {
-                    server = BackendServer.start(Integer.parseInt(backend.substring(backend.indexOf(':') + 1)));
+                    try {
+                        server = BackendServer.start(Integer.parseInt(backend.substring(backend.indexOf(':') + 1)));
+                    } catch (BindException inUse) {
+                        // Another Robolectric sandbox of this JVM (another graphics mode) holds the
+                        // port: this sandbox, whose URL classes load after this, gets its own server.
+                        server = BackendServer.start(0);
+                        System.setProperty(HttpProtocol.BACKEND_PROPERTY, "127.0.0.1:" + server.port());
+                    }
                 }
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
