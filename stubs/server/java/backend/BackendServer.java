@@ -56,6 +56,7 @@ public class BackendServer {
         new MatchDetailApi(store).register(this);
         new ReviewApi(store).register(this);
         new ExpertApi(store).register(this);
+        new LotteryApi(store).register(this);
     }
 
     /**

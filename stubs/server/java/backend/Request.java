@@ -16,19 +16,21 @@ import java.util.Map;
 
 /**
  * Backend stand-in (stubs/server).
- * One request as the handlers see it: query and form fields, a JSON body, the Token header and
- * the path parameters of its route.
+ * One request as the handlers see it: query and form fields, a JSON body, the Token and Cookie
+ * headers and the path parameters of its route.
  */
 class Request {
     final Map<String, String> query;
     final Map<String, String> form = new HashMap<>();
     final JsonObject json;
     final String token;
+    final String cookie;
     final List<String> pathParams = new ArrayList<>();
 
     Request(HttpExchange exchange) throws IOException {
         query = parse(exchange.getRequestURI().getRawQuery());
         token = exchange.getRequestHeaders().getFirst("Token");
+        cookie = exchange.getRequestHeaders().getFirst("Cookie");
         String body;
         try (InputStream in = exchange.getRequestBody()) {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -350,7 +350,7 @@ public class LotteryHolder implements MultiItemEntity {
         boolean hasBetData=false;
         for (Map.Entry<Integer, SelectData> entry:selectMap.entrySet()){
             // A SelectData with a null playType throws NullPointerException here.
-            if(entry.getValue().getPlayType().equals("had")||entry.getValue().getPlayType().equals("hhad")){
+            if(entry.getValue().getPlayType().equals(getMapPlayType("had"))||entry.getValue().getPlayType().equals(getMapPlayType("hhad"))){
                 hasBetData=true;
                 break;
             }
@@ -362,7 +362,7 @@ public class LotteryHolder implements MultiItemEntity {
     public boolean hasCrsOrHafu(){
         boolean hasBetData=false;
         for (Map.Entry<Integer, SelectData> entry:selectMap.entrySet()){
-            if(entry.getValue().getPlayType().equals("crs")||entry.getValue().getPlayType().equals("hafu")){
+            if(entry.getValue().getPlayType().equals(getMapPlayType("crs"))||entry.getValue().getPlayType().equals(getMapPlayType("hafu"))){
                 hasBetData=true;
                 break;
             }
@@ -374,7 +374,7 @@ public class LotteryHolder implements MultiItemEntity {
     public boolean hasTtg(){
         boolean hasBetData=false;
         for (Map.Entry<Integer, SelectData> entry:selectMap.entrySet()){
-            if(entry.getValue().getPlayType().equals("ttg")){
+            if(entry.getValue().getPlayType().equals(getMapPlayType("ttg"))){
                 hasBetData=true;
                 break;
             }

@@ -87,6 +87,8 @@ public class LotteryCombinationActivity extends BaseActivity implements LotteryC
 
     @Override
     protected void setupUI() {
+        // The sticky selection event arrives on registering, before the views below read it.
+        registerEventBus();
         setTitle("投注详情");
         initToolbar();
 

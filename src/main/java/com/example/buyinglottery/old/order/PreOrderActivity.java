@@ -107,6 +107,8 @@ public class PreOrderActivity extends BaseActivity<BasePresenter> implements Pre
 
     @Override
     protected void setupViews() {
+        // The sticky OrderDetailEvent arrives on registering, before the views below read it.
+        registerEventBus();
         // 设置标题
         setTitle("订单详情");
         initToolbar();
