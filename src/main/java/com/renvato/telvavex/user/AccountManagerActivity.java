@@ -209,7 +209,7 @@ public class AccountManagerActivity extends BaseActivity {
                     MobclickAgent.onProfileSignOff();
                     finish();
                 }, throwable -> {
-                    showToastRes(HttpError.getErrorCode(throwable));
+                    showErrorToast(throwable);
                 }));
     }
 

@@ -149,4 +149,14 @@ public class AccountTest {
         assertTrue(signsIn("13720000104", "secret03"));
         assertFalse(signsIn("13720000103", "secret03"));
     }
+
+    @Test
+    public void aFailedSignOutShowsTheServersMessage() {
+        AccountManagerActivity account = account(userCenter("13720000105", "secret05"));
+        Network.getTelvaVexApi().logout().blockingFirst();
+
+        account.findViewById(R.id.userItemLogOut).performClick();
+        confirm();
+        waitFor(() -> ShadowToast.showedToast("请先登录"));
+    }
 }
