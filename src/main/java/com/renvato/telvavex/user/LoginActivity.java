@@ -6,9 +6,14 @@ import android.os.Bundle;
 
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.framework.BaseActivity;
+import com.renvato.telvavex.model.User;
+import com.renvato.telvavex.user.event.UpdateUserEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The sign-in page on its own screen; LoginFragment closes it once signed in.
+ * The sign-in page on its own screen; it closes once a user is signed in.
  */
 public class LoginActivity extends BaseActivity {
 
@@ -27,6 +32,20 @@ public class LoginActivity extends BaseActivity {
         setTitle("登录");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.root, new LoginFragment()).commit();
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onEvent(UpdateUserEvent event) {
+        if (User.getCurrentUser() != null) {
+            finish();
         }
     }
 }

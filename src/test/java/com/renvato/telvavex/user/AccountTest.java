@@ -119,12 +119,18 @@ public class AccountTest {
     }
 
     @Test
-    public void changePasswordNeedsASignedInUser() {
+    public void changePasswordNeedsASignedInUserAndTheLoginScreenClosesOnceSignedIn() {
+        TestBackend.signIn("13720000106", "secret06");
         User.logOut();
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         assertTrue(change.isFinishing());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity login = started(LoginActivity.class);
+
+        type(login, R.id.loginPhone, "13720000106");
+        type(login, R.id.loginPassword, "secret06");
+        login.findViewById(R.id.loginBtnSubmit).performClick();
+        waitFor(login::isFinishing);
+        assertEquals("13720000106", User.getCurrentUser().getPhoneNum());
     }
 
     @Test
