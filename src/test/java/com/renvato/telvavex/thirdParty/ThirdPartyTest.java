@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
+import android.widget.TextView;
 
 import com.renvato.telvavex.MainActivity;
 import com.renvato.telvavex.R;
@@ -70,7 +71,8 @@ public class ThirdPartyTest {
         waitFor(binding::isFinishing);
         String userId = User.getCurrentUser().getUserId();
         assertEquals("13720000201", User.getCurrentUser().getPhoneNum());
-        waitFor(() -> main.findViewById(R.id.tv_wallet) != null);
+        waitFor(() -> main.findViewById(R.id.tv_wallet) != null
+                && "查看并编辑个人资料".equals(((TextView) main.findViewById(R.id.tv_login_tip)).getText().toString()));
 
         User.logOut();
         EventBus.getDefault().post(new UpdateUserEvent());

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -93,10 +94,9 @@ public class ServiceAndInviteTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File download = new File(Environment.getExternalStorageDirectory(), "Download");
-        waitFor(() -> {
-            share.findViewById(R.id.tv_save_codes).performClick();
-            return download.listFiles() != null && download.listFiles().length > 0;
-        });
+        waitFor(() -> ((ImageView) share.findViewById(R.id.iv_two_bar_codes)).getDrawable() != null);
+        share.findViewById(R.id.tv_save_codes).performClick();
+        waitFor(() -> download.listFiles() != null && download.listFiles().length > 0);
         assertTrue(ShadowToast.showedToast("保存成功"));
         File png = download.listFiles()[0];
         assertTrue(png.getName().endsWith(".png"));

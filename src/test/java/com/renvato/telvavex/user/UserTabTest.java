@@ -141,8 +141,8 @@ public class UserTabTest {
         waitFor(register::isFinishing);
 
         assertEquals("13720000003", User.getCurrentUser().getPhoneNum());
-        waitFor(() -> main.findViewById(R.id.tv_wallet) != null);
-        assertEquals("查看并编辑个人资料", ((TextView) main.findViewById(R.id.tv_login_tip)).getText().toString());
+        waitFor(() -> main.findViewById(R.id.tv_wallet) != null
+                && "查看并编辑个人资料".equals(((TextView) main.findViewById(R.id.tv_login_tip)).getText().toString()));
     }
 
     @Test
