@@ -1,0 +1,133 @@
+package com.renvato.telvavex.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renvato.telvavex.MainActivity;
+import com.renvato.telvavex.R;
+import com.renvato.telvavex.TestBackend;
+import com.renvato.telvavex.article.entity.Article;
+import com.renvato.telvavex.model.User;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J38–J40: the article tab, an article, a special column. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    /** Idles the main looper until done holds (network answers arrive on other threads). */
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The article tab of a new main screen, shown by its tab button. */
+    static View articleTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_article).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ArticleHomeFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no article tab");
+    }
+
+    /** The titles a list shows, one per row. */
+    static String titles(RecyclerView list) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            titles.append(title == null ? "" : title.getText()).append('\n');
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void articleTabListsTheCategoriesAndTheColumnStripAndMarksReadArticles() {
+        User.logOut();
+        View tab = articleTab();
+        RecyclerView strip = tab.findViewById(R.id.recyclerView);
+        idleUntil(() -> strip.getAdapter().getItemCount() == 2);
+        ViewPager pager = tab.findViewById(R.id.viewpager);
+        RecyclerView all = pager.getChildAt(0).findViewById(R.id.recyclerView);
+        idleUntil(() -> all.getAdapter().getItemCount() == 4);
+        assertTrue(titles(all), titles(all).startsWith("[不中包退] 黄金赔率：曼城主场力擒切尔西\n初盘算法：皇马稳胆解析\n"));
+
+        all.getChildAt(1).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(6002, ((Article) detail.getSerializableExtra(ArticleDetailActivity.EXTRA_ARTICLE)).id);
+        Robolectric.buildActivity(ArticleDetailActivity.class, detail).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(all.getChildAt(1).findViewById(R.id.tv_title).isSelected());
+        assertTrue(!all.getChildAt(0).findViewById(R.id.tv_title).isSelected());
+
+        ((android.support.design.widget.TabLayout) tab.findViewById(R.id.tabs)).getTabAt(2).select();
+        RecyclerView essence = pager.getChildAt(2).findViewById(R.id.recyclerView);
+        idleUntil(() -> essence.getAdapter().getItemCount() == 1);
+        assertEquals("初盘算法：皇马稳胆解析\n", titles(essence));
+    }
+
+    /** The article screen as ArticleDetailActivity.start opens it for article id, once its content arrived. */
+    static ArticleDetailActivity openArticle(int id) {
+        ArticleDetailActivity.start(RuntimeEnvironment.getApplication(), new Article(id));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        TextView title = detail.findViewById(R.id.tv_article_title);
+        idleUntil(() -> title.getText().length() > 0);
+        return detail;
+    }
+
+    /** The texts of the views of id under root, one per line. */
+    static String texts(View root, int id) {
+        StringBuilder texts = new StringBuilder();
+        if (root.getId() == id && root instanceof TextView) {
+            texts.append(((TextView) root).getText()).append('\n');
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                texts.append(texts(((android.view.ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void articleShowsItsContentAuthorPlanRecordAndRelatedArticles() {
+        User.logOut();
+        ArticleDetailActivity detail = openArticle(6003);
+        View screen = detail.findViewById(android.R.id.content);
+        assertEquals("黄金赔率：今日英超免费推荐", ((TextView) detail.findViewById(R.id.tv_article_title)).getText().toString());
+        assertEquals("<p>主胜赔率一路走低，看好曼城。</p>", shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("黄金赔率", ((TextView) detail.findViewById(R.id.author)).getText().toString());
+        assertEquals("5连红", ((TextView) detail.findViewById(R.id.tv_recent_long_shoot)).getText().toString());
+        assertEquals("本期方案\n近期战绩\n相关推荐\n", texts(screen, R.id.tv_sub_title));
+        assertEquals("[不中包退] 黄金赔率：曼城主场力擒切尔西\n黄金赔率：国米主场复盘\n", texts(screen, R.id.tv_title));
+    }
+}
