@@ -18,10 +18,12 @@ import java.util.List;
 class ArticleApi {
     private final Store store;
     private final HomeApi home;
+    private final MatchApi matches;
 
     ArticleApi(Store store) {
         this.store = store;
         this.home = new HomeApi(store);
+        this.matches = new MatchApi(store);
     }
 
     void register(BackendServer server) {
@@ -121,7 +123,7 @@ class ArticleApi {
         article.remove("game_ids");
         JsonArray matches = new JsonArray();
         for (JsonElement dataId : article.remove("match_ids").getAsJsonArray()) {
-            matches.add(home.match(dataId.getAsInt()));
+            matches.add(this.matches.football(home.match(dataId.getAsInt())));
         }
         article.add("match", matches);
         article.addProperty("is_buy", store.bought(user, "arts", article.get("id").getAsInt()) ? 1 : 0);
@@ -130,6 +132,11 @@ class ArticleApi {
 
     JsonObject ticket(JsonObject seeded, Store.User user) {
         JsonObject ticket = home.ticket(seeded);
+        JsonArray matches = new JsonArray();
+        for (JsonElement match : ticket.getAsJsonArray("ticket_info")) {
+            matches.add(this.matches.football(match.getAsJsonObject()));
+        }
+        ticket.add("ticket_info", matches);
         ticket.addProperty("is_buy", store.bought(user, "game", ticket.get("id").getAsInt()) ? 1 : 0);
         return ticket;
     }

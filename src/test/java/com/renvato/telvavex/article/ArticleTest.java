@@ -17,6 +17,8 @@ import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.article.entity.Article;
 import com.renvato.telvavex.model.User;
+import com.renvato.telvavex.pay.CreateOrderLoadingDialog;
+import com.renvato.telvavex.user.LoginActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J38–J40: the article tab, an article, a special column. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +132,36 @@ public class ArticleTest {
         assertEquals("5连红", ((TextView) detail.findViewById(R.id.tv_recent_long_shoot)).getText().toString());
         assertEquals("本期方案\n近期战绩\n相关推荐\n", texts(screen, R.id.tv_sub_title));
         assertEquals("[不中包退] 黄金赔率：曼城主场力擒切尔西\n黄金赔率：国米主场复盘\n", texts(screen, R.id.tv_title));
+
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.renvato.telvavex.manger.ShareBottomSheetDialog);
+    }
+
+    @Test
+    public void paidArticleOpensThroughLoginThenThePayDialogAndItsContentIsWithheld() {
+        User.logOut();
+        ArticleDetailActivity.start(RuntimeEnvironment.getApplication(), new Article(6001) {{ forSale = 1; }});
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        TestBackend.signIn("13760000001", "secret1");
+        ArticleDetailActivity.start(RuntimeEnvironment.getApplication(), new Article(6001) {{ forSale = 1; }});
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CreateOrderLoadingDialog);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class,
+                new Intent().putExtra(ArticleDetailActivity.EXTRA_ARTICLE, new Article(6001))).setup().get();
+        idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_article_title)).getText().length() > 0);
+        assertEquals("", shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadData().data);
+    }
+
+    @Test
+    public void specialColumnListsItsExpertsArticles() {
+        SpecialColumnActivity column = Robolectric.buildActivity(SpecialColumnActivity.class,
+                new Intent().putExtra("type", "gold_odds").putExtra("title", "黄金赔率")).setup().get();
+        RecyclerView list = column.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[不中包退] 黄金赔率：曼城主场力擒切尔西\n黄金赔率：今日英超免费推荐\n黄金赔率：国米主场复盘\n", titles(list));
     }
 }
