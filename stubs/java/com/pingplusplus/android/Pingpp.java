@@ -15,15 +15,16 @@ public class Pingpp {
     }
 
     /**
-     * Starts PaymentUnavailableActivity for a result. It finishes at once with RESULT_OK and the extras
-     * pay_result = "fail", error_msg and extra_msg, the way the app reads a failed payment.
+     * Starts PaymentUnavailableActivity for a result, with the charge in the extra "charge". It finishes
+     * at once with RESULT_OK and the extras pay_result = "fail", error_msg and extra_msg, the way the app
+     * reads a failed payment.
      */
     public static void createPayment(Activity activity, String charge) {
         if (PingppLog.DEBUG) {
             Log.d("Pingpp", "createPayment stand-in, charge " + charge);
         }
         try {
-            activity.startActivityForResult(new Intent(activity, PaymentUnavailableActivity.class), REQUEST_CODE_PAYMENT);
+            activity.startActivityForResult(new Intent(activity, PaymentUnavailableActivity.class).putExtra("charge", charge), REQUEST_CODE_PAYMENT);
         } catch (ActivityNotFoundException e) {
             Log.e("Pingpp", "PaymentUnavailableActivity is not declared in the manifest", e);
         }

@@ -41,7 +41,7 @@ public class ArticleTest {
     }
 
     /** Idles the main looper until done holds (network answers arrive on other threads). */
-    static void idleUntil(BooleanSupplier done) {
+    public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -50,7 +50,7 @@ public class ArticleTest {
     }
 
     /** The article tab of a new main screen, shown by its tab button. */
-    static View articleTab() {
+    public static View articleTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_article).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,7 +63,7 @@ public class ArticleTest {
     }
 
     /** The titles a list shows, one per row. */
-    static String titles(RecyclerView list) {
+    public static String titles(RecyclerView list) {
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
