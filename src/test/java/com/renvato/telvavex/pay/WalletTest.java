@@ -103,10 +103,10 @@ public class WalletTest {
         JsonObject notice = new JsonObject();
         notice.addProperty("type", "charge.succeeded");
         notice.add("data", data);
-        String url = "http://" + System.getProperty("telvavex.backend") + "/pingpp/webhooks/";
+        String url = "http://127.0.0.1:" + TestBackend.start().port() + "/pingpp/webhooks/";
         try (okhttp3.Response response = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(url)
                 .post(RequestBody.create(MediaType.parse("application/json"), notice.toString())).build()).execute()) {
-            assertEquals(200, response.code());
+            assertEquals(response.body().string(), 200, response.code());
         }
     }
 
