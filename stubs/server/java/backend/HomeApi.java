@@ -11,15 +11,19 @@ import java.util.Map;
  * Backend stand-in (stubs/server).
  * The home feed: getHomePage, getExpertList, getRightMatch and getHotMatchList, built from the
  * seeded matches, tickets (expert plans, each naming its matches by data_id in "match_ids"),
- * experts, cards, news and buyers.
+ * experts, cards, news and buyers; each plan's is_buy is the signed-in user's purchase.
  */
 class HomeApi {
     static final int PAGE_SIZE = 10;
+    /** Tickets on one page of getRightMatch. */
+    static final int RIGHT_MATCH_PAGE_SIZE = 3;
 
     private final Store store;
+    private final MatchApi matches;
 
     HomeApi(Store store) {
         this.store = store;
+        this.matches = new MatchApi(store);
     }
 
     void register(BackendServer server) {
@@ -32,10 +36,11 @@ class HomeApi {
 
     /** HomeHeader: purchase ticker, top news, key tickets (the hot ones), special columns. */
     private JsonElement homePage(Request request) {
-        JsonArray hot = hotTickets();
+        Store.User user = store.session(request.token);
+        JsonArray hot = hotTickets(user);
         JsonObject result = new JsonObject();
         result.add("scrollMsg", ticker());
-        result.add("featured", store.seeded("news"));
+        result.add("featured", featured(user));
         result.add("keyPointMatch", hot);
         result.add("keyPointGame", hot.size() > 0 ? hot.get(0) : new JsonObject());
         result.add("card", store.seeded("cards"));
@@ -45,11 +50,12 @@ class HomeApi {
 
     /** HotMatch: page "page" (from 1) of all tickets. */
     private JsonElement rightMatch(Request request) {
+        Store.User user = store.session(request.token);
         int page = request.intField("page", 1);
         JsonArray tickets = store.seeded("tickets");
         JsonArray match = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(tickets.size(), page * PAGE_SIZE); i++) {
-            match.add(ticket(tickets.get(i).getAsJsonObject()));
+        for (int i = (page - 1) * RIGHT_MATCH_PAGE_SIZE; i >= 0 && i < Math.min(tickets.size(), page * RIGHT_MATCH_PAGE_SIZE); i++) {
+            match.add(ticket(tickets.get(i).getAsJsonObject(), user));
         }
         JsonObject result = new JsonObject();
         result.add("match", match);
@@ -59,21 +65,44 @@ class HomeApi {
     /** HomeResult: the hot tickets, top news and special columns. */
     private JsonElement hotMatch(Request request) {
         JsonObject result = new JsonObject();
-        result.add("hot_game", hotTickets());
-        result.add("featured", store.seeded("news"));
+        Store.User user = store.session(request.token);
+        result.add("hot_game", hotTickets(user));
+        result.add("featured", featured(user));
         result.addProperty("more_algorithm_art_id", 0);
         result.add("card", store.seeded("cards"));
         return BackendServer.ok("result", result);
     }
 
-    private JsonArray hotTickets() {
+    private JsonArray hotTickets(Store.User user) {
         JsonArray hot = new JsonArray();
         for (JsonElement element : store.seeded("tickets")) {
             if (element.getAsJsonObject().get("hot").getAsInt() == 1) {
-                hot.add(ticket(element.getAsJsonObject()));
+                hot.add(ticket(element.getAsJsonObject(), user));
             }
         }
         return hot;
+    }
+
+    /** The top news; one that names a plan (gameid) carries that plan as match_info. */
+    private JsonArray featured(Store.User user) {
+        JsonArray featured = new JsonArray();
+        for (JsonElement element : store.seeded("news")) {
+            JsonObject news = element.getAsJsonObject().deepCopy();
+            for (JsonElement ticket : store.seeded("tickets")) {
+                if (ticket.getAsJsonObject().get("id").equals(news.get("gameid"))) {
+                    news.add("match_info", ticket(ticket.getAsJsonObject(), user));
+                }
+            }
+            featured.add(news);
+        }
+        return featured;
+    }
+
+    /** A seeded ticket as TicketInfo, with is_buy for user (null: signed out). */
+    private JsonObject ticket(JsonObject seeded, Store.User user) {
+        JsonObject ticket = ticket(seeded);
+        ticket.addProperty("is_buy", store.bought(user, "game", ticket.get("id").getAsInt()) ? 1 : 0);
+        return ticket;
     }
 
     /** A seeded ticket as TicketInfo: its matches in ticket_info. */
@@ -87,10 +116,11 @@ class HomeApi {
         return ticket;
     }
 
+    /** The seeded match as MatchApi.football shows it now. */
     JsonObject match(int dataId) {
         for (JsonElement element : store.seeded("matches")) {
             if (element.getAsJsonObject().get("data_id").getAsInt() == dataId) {
-                return element.getAsJsonObject();
+                return matches.football(element.getAsJsonObject());
             }
         }
         throw new IllegalStateException("no seeded match " + dataId);

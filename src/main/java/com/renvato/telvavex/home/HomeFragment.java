@@ -181,6 +181,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                     items.clear();
                     ticketAdapter.setNewData(items);
                 }
+                ticketAdapter.addData(match.data.ticketInfoList);
                 pageManager.success(match.data.ticketInfoList);
             }
         }, this::error));

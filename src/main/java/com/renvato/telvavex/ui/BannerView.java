@@ -1,6 +1,8 @@
 package com.renvato.telvavex.ui;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -234,8 +236,11 @@ public class BannerView extends FrameLayout {
             if (!TextUtils.isEmpty(item.title)) {
                 imageView.setContentDescription(item.title);
             }
+            // A plain placeholder shows until the picture comes, and stays when it cannot be fetched.
+            Drawable placeholder = new ColorDrawable(ContextCompat.getColor(container.getContext(), R.color.colorAccent));
+            imageView.setImageDrawable(placeholder);
             if (!TextUtils.isEmpty(item.picUrl)) {
-                Glide.with(container.getContext()).load(item.picUrl).centerCrop().into(imageView);
+                Glide.with(container.getContext()).load(item.picUrl).placeholder(placeholder).centerCrop().into(imageView);
             }
             imageView.setOnClickListener(v -> {
                 if (onBannerClickListener != null) {
