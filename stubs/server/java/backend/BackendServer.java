@@ -57,6 +57,7 @@ public class BackendServer {
         new ReviewApi(store).register(this);
         new ExpertApi(store).register(this);
         new LotteryApi(store).register(this);
+        new MiscApi(store).register(this);
     }
 
     /**
