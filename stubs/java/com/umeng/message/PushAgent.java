@@ -7,6 +7,9 @@ public class PushAgent {
     private static final String NO_SERVER = "no push server";
     private static PushAgent sInstance;
 
+    private UHandler mMessageHandler;
+    private UHandler mNotificationClickHandler;
+
     public static synchronized PushAgent getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new PushAgent();
@@ -19,11 +22,21 @@ public class PushAgent {
         callback.onFailure("-1", NO_SERVER);
     }
 
-    /** With no push server no message arrives, so the handlers are never called. */
+    /** The handlers the SDK hands arriving messages and notification taps to; with no push server none arrive. */
     public void setMessageHandler(UHandler handler) {
+        mMessageHandler = handler;
+    }
+
+    public UHandler getMessageHandler() {
+        return mMessageHandler;
     }
 
     public void setNotificationClickHandler(UHandler handler) {
+        mNotificationClickHandler = handler;
+    }
+
+    public UHandler getNotificationClickHandler() {
+        return mNotificationClickHandler;
     }
 
     public void onAppStart() {
