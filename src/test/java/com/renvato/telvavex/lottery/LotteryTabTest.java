@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -88,9 +89,12 @@ public class LotteryTabTest {
     }
 
     @Test
-    public void signedOutNothingIsLinked() {
+    public void signedOutTheLotteryScreenLinksNothing() {
         User.logOut();
-        WebView page = lotteryPage();
+        LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LotteryActivity.class)).setup().get();
+        WebView page = lottery.findViewById(R.id.webView);
+        assertEquals(PAGE, shadowOf(page).getLastLoadedUrl());
         CookieManager.getInstance().setCookie(PAGE, "u_name=guest");
         shadowOf(page).getWebViewClient().onPageFinished(page, PAGE);
         shadowOf(Looper.getMainLooper()).idle();
