@@ -24,7 +24,7 @@ import com.renvato.telvavex.utils.RegUtils;
 
 /**
  * Phone verification step. It shows the bank, throttles code requests with a countdown, and on
- * Next registers a bank and returns to the withdraw screen.
+ * Next registers a bank and returns to the screen the flow started from (withdraw or card list).
  */
 public class VerifyPhoneFragment extends BaseMvpFragmentation<VerifyPhoneContract.Presenter> implements VerifyPhoneContract.View{
 
