@@ -18,6 +18,7 @@ import com.telvavex.telvavex_android_framework.network.HttpProtocol;
 import com.telvavex.telvavex_android_framework.utils.LogUtil;
 import com.telvavex.telvavex_android_framework.utils.SharedPreferencesUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$buyinglottery;
 import com.apkfuns.logutils.LogUtils;
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.PushService;
@@ -89,6 +90,8 @@ public class TelvaVexApplication extends MultiDexApplication implements App {
         LogUtils.configAllowLog = BuildConfig.BUILD_TYPE.equals("preview");
         //init ARouter
         ARouter.init(this);
+        // The lottery module's routes, which the build's route scan would otherwise load.
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$buyinglottery());
 
 
         PingppLog.DEBUG = BuildConfig.DEBUG;

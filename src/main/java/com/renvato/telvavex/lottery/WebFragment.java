@@ -23,7 +23,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.apkfuns.logutils.LogUtils;
+import com.example.buyinglottery.constant.Router;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.framework.BaseFragment;
 import com.renvato.telvavex.model.User;
@@ -68,6 +70,9 @@ public class WebFragment extends BaseFragment {
             ((LotteryActivity)getActivity()).setSupportActionBar(toolbar);
         }
         mTitle.setText("");
+        // The lottery module's own betting screen, by its route (the app has no route interceptors).
+        rootView.findViewById(R.id.tv_buy).setOnClickListener(v -> ARouter.getInstance().build(Router.BUYING_LOTTERY_ACTIVITY)
+                .greenChannel().navigation(getActivity()));
         syncCookie("http://lottery.example/?_om=1&cd=CHANNEL_ID", User.getCookies());
         webView.loadUrl("http://lottery.example/?_om=1&cd=CHANNEL_ID");
         webView.setWebViewClient(new MyWebViewClient());

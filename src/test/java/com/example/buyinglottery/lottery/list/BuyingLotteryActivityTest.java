@@ -20,6 +20,7 @@ import com.example.buyinglottery.R;
 import com.example.buyinglottery.lottery.data.event.FootballSelectDataListEvent;
 import com.example.buyinglottery.lottery.detail.LotteryCombinationActivity;
 import com.example.buyinglottery.old.TipsActivity;
+import com.renvato.telvavex.MainActivity;
 import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.model.User;
 
@@ -31,13 +32,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J57 (football and basketball tabs), J60 (follow-bet tab) and J61 (rules from the list). */
+/** The app's way in, J57 (football and basketball tabs), J60 (follow-bet tab) and J61 (rules from the list). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyingLotteryActivityTest {
 
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
+    }
+
+    @Test
+    public void theLotteryTabOpensTheBettingScreenByItsRoute() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.renvato.telvavex.R.id.tab_lottery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(com.renvato.telvavex.R.id.tv_buy).performClick();
+
+        assertEquals(BuyingLotteryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
