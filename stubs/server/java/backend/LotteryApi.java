@@ -56,7 +56,10 @@ class LotteryApi {
         server.route("POST", "/api/confirm/combination_submit", this::submit);
     }
 
-    /** Lottery: {ok, msg: {total, group, datas: [{num, day, size, matchs: [{id: Match}]}]}}. */
+    /**
+     * Lottery: {ok, msg: {total, group, datas: [{num, day, size, matchs: [{id: Match}]}]}}, a day
+     * for each weekday of the match numbers ("周二" of "周二002") and date.
+     */
     private JsonElement matchList(Request request) {
         boolean football = !"bk".equals(request.field("s"));
         List<String> pools = List.of(String.valueOf(request.field("p")).split(","));
@@ -68,12 +71,12 @@ class LotteryApi {
             if (!seeded.has("odds") || stopTime(seeded).compareTo(now) <= 0) {
                 continue;
             }
-            String num = seeded.get("num").getAsString();
-            String week = num.substring(0, 2);
-            JsonObject day = days.computeIfAbsent(week, key -> {
+            String week = seeded.get("num").getAsString().substring(0, 2);
+            String date = seeded.get("datetime").getAsString().substring(0, 10);
+            JsonObject day = days.computeIfAbsent(week + date, key -> {
                 JsonObject json = new JsonObject();
-                json.addProperty("num", key);
-                json.addProperty("day", seeded.get("datetime").getAsString().substring(0, 10));
+                json.addProperty("num", week);
+                json.addProperty("day", date);
                 json.addProperty("size", 0);
                 json.add("matchs", new JsonArray());
                 return json;
