@@ -108,6 +108,7 @@ class Store {
             user.phone = json.get("phone_num").getAsString();
             user.password = json.get("password").getAsString();
             user.distAmount = json.has("dist_amount") ? json.get("dist_amount").getAsInt() : 0;
+            user.walletAmount = json.has("wallet_amount") ? json.get("wallet_amount").getAsInt() : 0;
             usersByPhone.put(user.phone, user);
             nextUserId = Math.max(nextUserId, Integer.parseInt(user.userid) + 1);
         }

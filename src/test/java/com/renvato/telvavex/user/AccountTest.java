@@ -142,8 +142,7 @@ public class AccountTest {
 
         change.findViewById(R.id.ll_verify_code).performClick();
         waitFor(() -> change.findViewById(R.id.tv_phone) != null
-                && !change.findViewById(R.id.btn_get_verify_code).isEnabled()
-                && TestBackend.start().lastVerifyCode("13720000103") != null);
+                && ((TextView) change.findViewById(R.id.btn_get_verify_code)).getText().toString().startsWith("重新获取"));
         type(change, R.id.et_verify_code, TestBackend.start().lastVerifyCode("13720000103"));
         change.findViewById(R.id.btn_next).performClick();
         waitFor(() -> change.findViewById(R.id.et_phone) != null);

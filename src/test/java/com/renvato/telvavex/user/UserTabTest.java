@@ -175,6 +175,7 @@ public class UserTabTest {
     /** The main screen on the user tab with phone signed in, its user center loaded. */
     public static MainActivity userCenter(String phone, String password) {
         MainActivity main = userTab();
+        waitFor(() -> com.renvato.telvavex.setting.SettingPreferences.getLotteryOpen(main));
         TestBackend.signIn(phone, password);
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.renvato.telvavex.user.event.UpdateUserEvent());
         waitFor(() -> main.findViewById(R.id.tv_wallet) != null
@@ -184,9 +185,9 @@ public class UserTabTest {
 
     @Test
     public void userCenterShowsTheUserAndItsMenuOpensEachScreen() {
-        MainActivity main = userCenter("13720000005", "secret05");
-        waitFor(() -> "0".equals(((TextView) main.findViewById(R.id.tv_wallet)).getText().toString()));
-        assertEquals("13720000005", ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
+        MainActivity main = userCenter("13720009999", "secret99");
+        assertEquals("推荐达人", ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
+        assertEquals("19", ((TextView) main.findViewById(R.id.tv_wallet)).getText().toString());
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.recharge).getVisibility());
 
         int[] entries = {R.id.user_area, R.id.recharge, R.id.option_charge_history, R.id.option_attention_match,
