@@ -24,7 +24,10 @@ public class BackendServer {
     static final String API = "/api/v2.1.11/";
     static final String DATA_FILE = "stubs/server/data.json";
 
-    /** A handler of one route; throws ApiError for an error answer. */
+    /**
+     * A handler of one route; throws ApiError for an error answer, answers null to leave the
+     * request to the next route that matches.
+     */
     interface Handler {
         JsonElement handle(Request request);
     }
@@ -127,10 +130,14 @@ public class BackendServer {
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
             if (route.method.equals(method) && matcher.matches()) {
+                request.pathParams.clear();
                 for (int i = 1; i <= matcher.groupCount(); i++) {
                     request.pathParams.add(matcher.group(i));
                 }
-                return route.handler.handle(request);
+                JsonElement body = route.handler.handle(request);
+                if (body != null) {
+                    return body;
+                }
             }
         }
         throw new ApiError(404, 404, "no such API: " + method + " " + path);

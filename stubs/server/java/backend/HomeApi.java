@@ -4,14 +4,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Backend stand-in (stubs/server).
  * The home feed: getHomePage, getExpertList, getRightMatch and getHotMatchList, built from the
  * seeded matches, tickets (expert plans, each naming its matches by data_id in "match_ids"),
- * experts, cards, news and buyers; each plan's is_buy is the signed-in user's purchase.
+ * experts, cards, news and buyers; each plan's is_buy is the signed-in user's purchase. The
+ * same-month statistics: the books (one per league) and a book's tables.
  */
 class HomeApi {
     static final int PAGE_SIZE = 10;
@@ -32,6 +35,8 @@ class HomeApi {
         server.route("GET", data + "expert/", request -> store.seeded("experts"));
         server.route("GET", data + "rightMatch/", this::rightMatch);
         server.route("GET", data + "hotMatch/", this::hotMatch);
+        server.route("GET", data + "book/", request -> store.seeded("books"));
+        server.route("GET", data + "book/{id}/", this::book);
     }
 
     /** HomeHeader: purchase ticker, top news, key tickets (the hot ones), special columns. */
@@ -71,6 +76,27 @@ class HomeApi {
         result.addProperty("more_algorithm_art_id", 0);
         result.add("card", store.seeded("cards"));
         return BackendServer.ok("result", result);
+    }
+
+    /**
+     * BookById (bare): the same-month tables of the book's league, as the match detail's book
+     * counts them: its ended matches of this month (dataTable) and all its ended matches
+     * (currentDataTable). Null for an id that is no book: the match detail's book by data_id.
+     */
+    private JsonElement book(Request request) {
+        for (JsonElement element : store.seeded("books")) {
+            JsonObject book = element.getAsJsonObject();
+            if (book.get("id").getAsString().equals(request.pathParams.get(0))) {
+                MatchDetailApi details = new MatchDetailApi(store);
+                String month = LocalDate.now().toString().substring(0, 7);
+                Predicate<JsonObject> league = m -> m.get("l_cn_abbr").equals(book.get("league"));
+                JsonObject result = new JsonObject();
+                result.add("dataTable", details.tables(details.ended(league.and(m -> m.get("datetime").getAsString().startsWith(month)))));
+                result.add("currentDataTable", details.tables(details.ended(league)));
+                return result;
+            }
+        }
+        return null;
     }
 
     private JsonArray hotTickets(Store.User user) {

@@ -429,7 +429,7 @@ class MatchDetailApi {
         return BackendServer.ok("result", data);
     }
 
-    private JsonArray tables(List<JsonObject> matches) {
+    JsonArray tables(List<JsonObject> matches) {
         JsonArray tables = new JsonArray();
         tables.add(table("爆冷统计", "hRate", matches, m -> HAD_SCOPES[scope(homeOdds(m, "had"), HAD_BOUNDS)], 0));
         tables.add(table("让球爆冷统计", "hRate", matches, m -> HHAD_SCOPES[scope(homeOdds(m, "hhad"), HHAD_BOUNDS)], 1));
@@ -492,7 +492,7 @@ class MatchDetailApi {
         return list;
     }
 
-    private List<JsonObject> ended(Predicate<JsonObject> filter) {
+    List<JsonObject> ended(Predicate<JsonObject> filter) {
         return matches(filter.and(m -> !m.get("final_result").getAsString().isEmpty()));
     }
 
