@@ -5,7 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -14,12 +17,15 @@ import java.util.function.Predicate;
  * The home feed: getHomePage, getExpertList, getRightMatch and getHotMatchList, built from the
  * seeded matches, tickets (expert plans, each naming its matches by data_id in "match_ids"),
  * experts, cards, news and buyers; each plan's is_buy is the signed-in user's purchase. The
- * same-month statistics: the books (one per league) and a book's tables.
+ * same-month statistics: the books (one per league) and a book's tables. The World Cup hub: its
+ * schedule and its group tables.
  */
 class HomeApi {
     static final int PAGE_SIZE = 10;
     /** Tickets on one page of getRightMatch. */
     static final int RIGHT_MATCH_PAGE_SIZE = 3;
+    /** The World Cup's league, as its matches name it. */
+    static final String WORLD_CUP = "世界杯";
 
     private final Store store;
     private final MatchApi matches;
@@ -37,6 +43,8 @@ class HomeApi {
         server.route("GET", data + "hotMatch/", this::hotMatch);
         server.route("GET", data + "book/", request -> store.seeded("books"));
         server.route("GET", data + "book/{id}/", this::book);
+        server.route("GET", data + "schedule/", this::schedule);
+        server.route("GET", data + "scoreboardList/", this::scoreboardList);
     }
 
     /** HomeHeader: purchase ticker, top news, key tickets (the hot ones), special columns. */
@@ -97,6 +105,53 @@ class HomeApi {
             }
         }
         return null;
+    }
+
+    /** Schedule: the World Cup's matches from day "start" to day "end", as single-match rows. */
+    private JsonElement schedule(Request request) {
+        String start = request.required("start");
+        String end = request.required("end") + " 99";
+        List<JsonObject> days = new ArrayList<>();
+        for (JsonElement element : store.seeded("matches")) {
+            JsonObject match = element.getAsJsonObject();
+            String datetime = match.get("datetime").getAsString();
+            if (match.get("l_cn_abbr").getAsString().equals(WORLD_CUP) && datetime.compareTo(start) >= 0 && datetime.compareTo(end) <= 0) {
+                days.add(match);
+            }
+        }
+        days.sort(Comparator.comparing(match -> match.get("datetime").getAsString()));
+        JsonArray result = new JsonArray();
+        for (JsonObject match : days) {
+            result.add(MatchApi.ticket(matches.football(match), "fb"));
+        }
+        return BackendServer.ok("result", result);
+    }
+
+    /** ScoreboardList: the table of each group ("extra") of league's ended matches, ranked within it. */
+    private JsonElement scoreboardList(Request request) {
+        String league = request.required("league");
+        MatchDetailApi details = new MatchDetailApi(store);
+        Map<Integer, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject m : details.ended(m -> m.get("l_cn_abbr").getAsString().equals(league))) {
+            String[] goals = m.get("final_result").getAsString().split("[-:]");
+            details.tally(rows, m, "h", Integer.parseInt(goals[0]), Integer.parseInt(goals[1]));
+            details.tally(rows, m, "a", Integer.parseInt(goals[1]), Integer.parseInt(goals[0]));
+            rows.get(m.get("h_id").getAsInt()).add("extra", m.get("extra"));
+            rows.get(m.get("a_id").getAsInt()).add("extra", m.get("extra"));
+        }
+        List<JsonObject> table = new ArrayList<>(rows.values());
+        table.sort(Comparator.comparing((JsonObject r) -> r.get("extra").getAsString())
+                .thenComparingInt(r -> -r.get("score").getAsInt()).thenComparingInt(r -> -r.get("gd").getAsInt()));
+        JsonArray result = new JsonArray();
+        String group = "";
+        int rank = 0;
+        for (JsonObject row : table) {
+            rank = row.get("extra").getAsString().equals(group) ? rank + 1 : 1;
+            group = row.get("extra").getAsString();
+            row.addProperty("rank", rank);
+            result.add(row);
+        }
+        return BackendServer.ok("result", result);
     }
 
     private JsonArray hotTickets(Store.User user) {

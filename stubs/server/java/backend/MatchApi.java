@@ -206,7 +206,7 @@ class MatchApi {
     /**
      * A match as a one-match TicketInfo; is_right tells whether its forecast hit once it ended.
      */
-    private static JsonObject ticket(JsonObject match, String playType) {
+    static JsonObject ticket(JsonObject match, String playType) {
         JsonObject ticket = new JsonObject();
         ticket.add("id", match.get("data_id"));
         ticket.addProperty("play_type", playType);

@@ -214,7 +214,7 @@ class MatchDetailApi {
         return BackendServer.ok("result", result);
     }
 
-    private void tally(Map<Integer, JsonObject> rows, JsonObject m, String side, int goal, int lose) {
+    void tally(Map<Integer, JsonObject> rows, JsonObject m, String side, int goal, int lose) {
         JsonObject row = rows.computeIfAbsent(m.get(side + "_id").getAsInt(), id -> {
             JsonObject r = new JsonObject();
             r.addProperty("tid", id);
