@@ -80,7 +80,7 @@ public class ArticleTest {
         idleUntil(() -> strip.getAdapter().getItemCount() == 2);
         ViewPager pager = tab.findViewById(R.id.viewpager);
         RecyclerView all = pager.getChildAt(0).findViewById(R.id.recyclerView);
-        idleUntil(() -> all.getAdapter().getItemCount() == 5);
+        idleUntil(() -> all.getAdapter().getItemCount() == 6);
         assertTrue(titles(all), titles(all).startsWith("[不中包退] 黄金赔率：曼城主场力擒切尔西\n初盘算法：皇马稳胆解析\n"));
 
         all.getChildAt(1).performClick();

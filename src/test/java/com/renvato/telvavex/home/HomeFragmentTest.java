@@ -160,7 +160,7 @@ public class HomeFragmentTest {
         // The banner shows the store's two top news, each with its placeholder picture.
         assertEquals(2000, ((BannerView) main.findViewById(R.id.banner)).getPager().getAdapter().getCount());
         assertNotNull(((ImageView) bannerItem("英超焦点：曼城主场迎战切尔西")).getDrawable());
-        assertNotNull(((ImageView) bannerItem("德甲国家德比前瞻")).getDrawable());
+        assertNotNull(((ImageView) bannerItem("黄金赔率：今日英超免费推荐")).getDrawable());
 
         // 推荐 lists the new experts, 前五名 all of them by rank.
         assertEquals(List.of("初盘算法"), hotExperts());
@@ -202,7 +202,7 @@ public class HomeFragmentTest {
         Intent plan = nextStarted();
         assertEquals(MatchDetailActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals(101, (int) ((Match) plan.getSerializableExtra("match")).dataId);
-        click(bannerItem("德甲国家德比前瞻"));
+        click(bannerItem("黄金赔率：今日英超免费推荐"));
         assertEquals(ArticleDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         click(rowOf(2));

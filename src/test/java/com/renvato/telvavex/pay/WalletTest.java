@@ -60,7 +60,7 @@ public class WalletTest {
         ViewPager pager = articleTab().findViewById(R.id.viewpager);
         idleUntil(() -> pager.getChildCount() > 0);
         RecyclerView all = pager.getChildAt(0).findViewById(R.id.recyclerView);
-        idleUntil(() -> all.getAdapter().getItemCount() == 5);
+        idleUntil(() -> all.getAdapter().getItemCount() == 6);
         return all;
     }
 
