@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.manger.ShareBottomSheetDialog;
+import com.renvato.telvavex.match.entity.Match;
 import com.renvato.telvavex.match.entity.TicketInfo;
 import com.renvato.telvavex.network.Network;
 
@@ -45,8 +46,17 @@ public class MatchDetailActivityTest {
 
     /** Opens the detail the way a match-list row does, with the tab the caller names (or none). */
     static MatchDetailActivity open(TicketInfo ticket, Integer tab) {
-        if (tab == null) MatchDetailActivity.start(RuntimeEnvironment.getApplication(), ticket.getMatch(), ticket);
-        else MatchDetailActivity.start(RuntimeEnvironment.getApplication(), ticket.getMatch(), null, tab);
+        if (tab == null) return open(ticket.getMatch(), ticket);
+        MatchDetailActivity.start(RuntimeEnvironment.getApplication(), ticket.getMatch(), null, tab);
+        return started();
+    }
+
+    static MatchDetailActivity open(Match match, TicketInfo ticket) {
+        MatchDetailActivity.start(RuntimeEnvironment.getApplication(), match, ticket);
+        return started();
+    }
+
+    private static MatchDetailActivity started() {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MatchDetailActivity activity = Robolectric.buildActivity(MatchDetailActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
