@@ -370,7 +370,7 @@ class MatchDetailApi {
 
     /**
      * SameInitOddsOverview: the match with its initial odds and, per play, how the ended matches
-     * whose home odds lay in the same range came out (rates in percent).
+     * whose home odds lay in the same range came out (rates as fractions).
      */
     private JsonElement sameInitOdds(Request request) {
         JsonObject match = match(request);
@@ -405,11 +405,11 @@ class MatchDetailApi {
         return result;
     }
 
-    /** Adds h_rate, d_rate, a_rate (prefix "h": hh_rate...) in percent of outcomes[3]. */
+    /** Adds h_rate, d_rate, a_rate (prefix "h": hh_rate...) as fractions of outcomes[3]. */
     private static void rates(JsonObject target, String prefix, int[] outcomes) {
         String[] names = {"h", "d", "a"};
         for (int i = 0; i < 3; i++) {
-            target.addProperty(prefix + names[i] + "_rate", outcomes[3] == 0 ? 0 : Math.round(outcomes[i] * 1000f / outcomes[3]) / 10f);
+            target.addProperty(prefix + names[i] + "_rate", outcomes[3] == 0 ? 0 : Math.round(outcomes[i] * 1000f / outcomes[3]) / 1000f);
         }
     }
 

@@ -1,0 +1,84 @@
+package com.renvato.telvavex.match;
+
+import static com.renvato.telvavex.match.MatchDetailActivityTest.open;
+import static com.renvato.telvavex.match.MatchDetailActivityTest.plan;
+import static com.renvato.telvavex.match.MatchDetailActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renvato.telvavex.R;
+import com.renvato.telvavex.TestBackend;
+import com.renvato.telvavex.match.entity.Match;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J27: the odds tab's lottery statistics (same initial odds, the league's book). */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryStatisticsFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    static LotteryStatisticsFragment statistics(MatchDetailActivity detail) {
+        LotteryStatisticsFragment[] found = new LotteryStatisticsFragment[1];
+        Idle.until(() -> {
+            for (Fragment fragment : detail.oddsFragment.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof LotteryStatisticsFragment) found[0] = (LotteryStatisticsFragment) fragment;
+            }
+            return found[0] != null && found[0].getView() != null
+                    && (found[0].mRecyclerView.getChildCount() > 1 || ((ViewGroup) found[0].getView()).getChildAt(2).getVisibility() == View.VISIBLE);
+        });
+        return found[0];
+    }
+
+    @Test
+    public void showsHowMatchesWithTheSameInitialOddsEndedAndTheLeaguesBook() {
+        MatchDetailActivity detail = open(plan(1), MatchDetailActivity.TAB_ODDS);
+        LotteryStatisticsFragment statistics = statistics(detail);
+
+        View had = statistics.mRecyclerView.getChildAt(0);
+        assertEquals("非让球", text(had, R.id.tv_type));
+        assertEquals("1.62（1胜）", text(had, R.id.tv_win_odds));
+        assertEquals("50.00%", text(had, R.id.tv_win_probability));
+        assertEquals("3.75（1平）", text(had, R.id.tv_draw_odds));
+        View hhad = statistics.mRecyclerView.getChildAt(1);
+        assertEquals("让球(-1)", text(hhad, R.id.tv_type));
+        assertEquals("3.05（2胜）", text(hhad, R.id.tv_win_odds));
+        assertEquals("25.00%", text(hhad, R.id.tv_draw_probability));
+
+        Idle.until(() -> statistics.sameMonthRecyclerView.getChildCount() == 5);
+        View oddsRange = statistics.sameMonthRecyclerView.getChildAt(0);
+        assertEquals("1.4-1.7", text(oddsRange, R.id.tv_scope));
+        assertEquals("1", text(oddsRange, R.id.tv_now_h));
+        assertEquals("0", text(oddsRange, R.id.tv_now_a));
+        assertEquals("让1球", text(statistics.sameMonthRecyclerView.getChildAt(4), R.id.tv_scope));
+    }
+
+    @Test
+    public void aFailedAnswerShowsTheErrorView() {
+        Match unknown = plan(3).getMatch();
+        unknown.dataId = 4999;
+        MatchDetailActivity.start(RuntimeEnvironment.getApplication(), unknown, null, MatchDetailActivity.TAB_ODDS);
+        MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        LotteryStatisticsFragment[] found = new LotteryStatisticsFragment[1];
+        Idle.until(() -> {
+            for (Fragment fragment : detail.oddsFragment.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof LotteryStatisticsFragment) found[0] = (LotteryStatisticsFragment) fragment;
+            }
+            return found[0] != null && found[0].getView() != null && ((ViewGroup) found[0].getView()).getChildAt(3).isShown();
+        });
+        assertEquals(View.GONE, ((ViewGroup) found[0].getView()).getChildAt(0).getVisibility());
+    }
+}
