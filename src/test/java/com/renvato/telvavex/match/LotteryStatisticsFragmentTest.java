@@ -49,18 +49,18 @@ public class LotteryStatisticsFragmentTest {
 
         View had = statistics.mRecyclerView.getChildAt(0);
         assertEquals("非让球", text(had, R.id.tv_type));
-        assertEquals("1.62（1胜）", text(had, R.id.tv_win_odds));
-        assertEquals("50.00%", text(had, R.id.tv_win_probability));
-        assertEquals("3.75（1平）", text(had, R.id.tv_draw_odds));
+        assertEquals("1.62（4胜）", text(had, R.id.tv_win_odds));
+        assertEquals("57.10%", text(had, R.id.tv_win_probability));
+        assertEquals("3.75（2平）", text(had, R.id.tv_draw_odds));
         View hhad = statistics.mRecyclerView.getChildAt(1);
         assertEquals("让球(-1)", text(hhad, R.id.tv_type));
-        assertEquals("3.05（2胜）", text(hhad, R.id.tv_win_odds));
-        assertEquals("25.00%", text(hhad, R.id.tv_draw_probability));
+        assertEquals("3.05（4胜）", text(hhad, R.id.tv_win_odds));
+        assertEquals("20.00%", text(hhad, R.id.tv_draw_probability));
 
         Idle.until(() -> statistics.sameMonthRecyclerView.getChildCount() == 5);
         View oddsRange = statistics.sameMonthRecyclerView.getChildAt(0);
         assertEquals("1.4-1.7", text(oddsRange, R.id.tv_scope));
-        assertEquals("1", text(oddsRange, R.id.tv_now_h));
+        assertEquals("3", text(oddsRange, R.id.tv_now_h));
         assertEquals("0", text(oddsRange, R.id.tv_now_a));
         assertEquals("让1球", text(statistics.sameMonthRecyclerView.getChildAt(4), R.id.tv_scope));
     }

@@ -59,32 +59,32 @@ public class MatchDetailDataFragmentTest {
 
         MatchDetailDataDataFragment data = page(detail, MatchDetailDataDataFragment.class, 0,
                 f -> f.matchDetailResult != null && f.homeFutureMatch.getText().toString().contains("1场"));
-        assertEquals("历史交锋 (近1场)", data.tvHistoryTitle.getText().toString());
+        assertEquals("历史交锋 (近2场)", data.tvHistoryTitle.getText().toString());
         assertEquals("2:2", row(data.rvHistory, 0, R.id.tv_score));
         assertEquals("平", row(data.rvHistory, 0, R.id.result));
-        assertEquals("2胜   1平   0负", data.tvHomeTeamHistoryInfo.getText().toString());
-        assertEquals("0胜   2平   1负", data.tvAwayTeamHistoryInfo.getText().toString());
+        assertEquals("3胜   1平   0负", data.tvHomeTeamHistoryInfo.getText().toString());
+        assertEquals("0胜   2平   2负", data.tvAwayTeamHistoryInfo.getText().toString());
         data.tvHomeTeamHistoryHhad.performClick();
-        assertEquals("2胜   0平   1负", data.tvHomeTeamHistoryInfo.getText().toString());
+        assertEquals("3胜   0平   1负", data.tvHomeTeamHistoryInfo.getText().toString());
         assertEquals("曼城未来1场赛事:", data.homeFutureMatch.getText().toString());
         assertEquals("阿森纳", row(data.rvHomeFutureMatch, 0, R.id.tv_home_team_name));
 
-        MatchDetailDataScoreFragment table = page(detail, MatchDetailDataScoreFragment.class, 1, f -> f.recyclerView.getChildCount() == 4);
+        MatchDetailDataScoreFragment table = page(detail, MatchDetailDataScoreFragment.class, 1, f -> f.recyclerView.getChildCount() == 6);
         assertEquals("英超积分榜", table.leagueTitle.getText().toString());
         assertEquals("曼城", row(table.recyclerView, 0, R.id.name));
-        assertEquals("7", row(table.recyclerView, 0, R.id.score));
-        assertEquals("2/1/0", row(table.recyclerView, 0, R.id.record));
-        assertEquals("+4", row(table.recyclerView, 0, R.id.netBall));
-        assertEquals("切尔西", row(table.recyclerView, 2, R.id.name));
+        assertEquals("10", row(table.recyclerView, 0, R.id.score));
+        assertEquals("3/1/0", row(table.recyclerView, 0, R.id.record));
+        assertEquals("+6", row(table.recyclerView, 0, R.id.netBall));
+        assertEquals("切尔西", row(table.recyclerView, 3, R.id.name));
 
         MatchDetailLotteryStatisticsFragment sameNum = page(detail, MatchDetailLotteryStatisticsFragment.class, 2,
-                f -> f.rvStatisticsHistory.getChildCount() == 4);
-        assertEquals("竞彩001走势统计 (近4场)", sameNum.tvStatisticsTitle.getText().toString());
-        assertEquals("2胜   1平   1负", sameNum.tvStatisticsInfo.getText().toString());
-        assertEquals("1", sameNum.tvThisAlwaysHadH.getText().toString());
-        assertEquals("2", sameNum.tvMaxLeftoverHadH.getText().toString());
+                f -> f.rvStatisticsHistory.getChildCount() == 7);
+        assertEquals("竞彩001走势统计 (近7场)", sameNum.tvStatisticsTitle.getText().toString());
+        assertEquals("4胜   2平   1负", sameNum.tvStatisticsInfo.getText().toString());
+        assertEquals("2", sameNum.tvThisAlwaysHadH.getText().toString());
+        assertEquals("3", sameNum.tvMaxLeftoverHadH.getText().toString());
         assertEquals("0", sameNum.tvThisAlwaysHadD.getText().toString());
-        assertEquals("2", sameNum.tvMaxLeftoverHadD.getText().toString());
+        assertEquals("3", sameNum.tvMaxLeftoverHadD.getText().toString());
 
         MatchDetailDataLineUpFragment lineups = page(detail, MatchDetailDataLineUpFragment.class, 3,
                 f -> f.homePlayerRecyclerView.getChildCount() == 3);
