@@ -118,6 +118,11 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
             if (oddsFragment != null) oddsFragment.save();
         });
         EventBus.getDefault().register(this);
+        // A paid plan not bought yet (TicketAdapter's and the lists' "付费查看" route here) is offered
+        // for sale first, behind the plan's login and stop-time gates.
+        if (savedInstanceState == null && ticketInfo != null && ticketInfo.isNeedPay() && !ticketInfo.isBuy()) {
+            GameDetailActivity.start(this, ticketInfo);
+        }
     }
 
     private void bindHeader() {
