@@ -36,10 +36,12 @@ public class MatchDetailActivityTest {
         TestBackend.start();
     }
 
-    /** The plan with id from the stand-in's plan list, as the home and match lists get it. */
+    /** The plan with id from the stand-in's pages of plans, as the home list gets them. */
     static TicketInfo plan(int id) {
-        for (TicketInfo ticket : Network.getTelvaVexApi().getRightMatch(1).blockingFirst().data.ticketInfoList) {
-            if (ticket.id == id) return ticket;
+        for (int page = 1; page < 10; page++) {
+            for (TicketInfo ticket : Network.getTelvaVexApi().getRightMatch(page).blockingFirst().data.ticketInfoList) {
+                if (ticket.id == id) return ticket;
+            }
         }
         throw new AssertionError("no plan " + id);
     }
