@@ -61,7 +61,7 @@ public class MatchDetailOddsPriceFragmentTest {
         detail.findViewById(R.id.btn_spf_f).performClick();
         detail.findViewById(R.id.btn_jinqiu_3).performClick();
         detail.btnSave.performClick();
-        Idle.until(() -> "添加关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        Idle.until(() -> ShadowToast.showedToast("添加关注成功"));
 
         assertFalse(detail.findViewById(R.id.btn_spf_s).isSelected());
         List<AttentionMatch> followed = Network.getTelvaVexApi().getAttentionMatch(1).blockingFirst().attentionMatchList;
