@@ -200,7 +200,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_EMPTY) {
-            return new BaseViewHolder(emptyLayout);
+            // A row view belongs to one holder: while the empty row is attached (a change on its
+            // way out), a new row is made, and binding moves the empty view into it.
+            if (emptyLayout.getParent() == null) {
+                return new BaseViewHolder(emptyLayout);
+            }
+            FrameLayout row = new FrameLayout(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new BaseViewHolder(row);
         }
         if (viewType == TYPE_FOOTER) {
             return new BaseViewHolder(footerLayout);
@@ -210,6 +218,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
+        if (holder.getItemViewType() == TYPE_EMPTY && holder.itemView != emptyLayout) {
+            View emptyView = emptyLayout.getChildAt(0);
+            emptyLayout.removeAllViews();
+            emptyLayout = (FrameLayout) holder.itemView;
+            emptyLayout.addView(emptyView);
+        }
         if (holder.getItemViewType() != TYPE_ITEM) {
             return;
         }
