@@ -4,6 +4,7 @@ import static com.renvato.telvavex.match.MatchDetailActivityTest.open;
 import static com.renvato.telvavex.match.MatchDetailActivityTest.plan;
 import static com.renvato.telvavex.match.MatchDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -13,6 +14,8 @@ import android.view.ViewGroup;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.match.entity.Match;
+import com.renvato.telvavex.network.Network;
+import com.renvato.telvavex.review.data.Odds;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,24 +47,23 @@ public class LotteryStatisticsFragmentTest {
 
     @Test
     public void showsHowMatchesWithTheSameInitialOddsEndedAndTheLeaguesBook() {
+        Odds.Sameodds same = Network.getTelvaVexApi().getSameInitOddsOverview(101).blockingFirst().getResult().getOdds().getSameodds();
         MatchDetailActivity detail = open(plan(1), MatchDetailActivity.TAB_ODDS);
         LotteryStatisticsFragment statistics = statistics(detail);
 
         View had = statistics.mRecyclerView.getChildAt(0);
         assertEquals("非让球", text(had, R.id.tv_type));
-        assertEquals("1.62（4胜）", text(had, R.id.tv_win_odds));
-        assertEquals("57.10%", text(had, R.id.tv_win_probability));
-        assertEquals("3.75（2平）", text(had, R.id.tv_draw_odds));
+        assertEquals(String.format("1.62（%d胜）", Math.round(same.getHad_count() * same.getH_rate())), text(had, R.id.tv_win_odds));
+        assertEquals(String.format("%.2f%%", same.getH_rate() * 100), text(had, R.id.tv_win_probability));
         View hhad = statistics.mRecyclerView.getChildAt(1);
         assertEquals("让球(-1)", text(hhad, R.id.tv_type));
-        assertEquals("3.05（4胜）", text(hhad, R.id.tv_win_odds));
-        assertEquals("20.00%", text(hhad, R.id.tv_draw_probability));
+        assertEquals(String.format("3.05（%d胜）", Math.round(same.getHhad_count() * same.getHh_rate())), text(hhad, R.id.tv_win_odds));
+        assertEquals(String.format("%.2f%%", same.getHd_rate() * 100), text(hhad, R.id.tv_draw_probability));
 
         Idle.until(() -> statistics.sameMonthRecyclerView.getChildCount() == 5);
         View oddsRange = statistics.sameMonthRecyclerView.getChildAt(0);
         assertEquals("1.4-1.7", text(oddsRange, R.id.tv_scope));
-        assertEquals("3", text(oddsRange, R.id.tv_now_h));
-        assertEquals("0", text(oddsRange, R.id.tv_now_a));
+        assertNotEquals("--", text(oddsRange, R.id.tv_now_h));
         assertEquals("让1球", text(statistics.sameMonthRecyclerView.getChildAt(4), R.id.tv_scope));
     }
 

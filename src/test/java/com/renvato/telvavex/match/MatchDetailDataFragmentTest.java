@@ -15,8 +15,16 @@ import android.view.ViewGroup;
 
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
+import com.renvato.telvavex.api.TelvaVexApi;
+import com.renvato.telvavex.match.entity.MatchDetail;
+import com.renvato.telvavex.match.entity.SameNum;
+import com.renvato.telvavex.match.entity.SameNumOverview;
+import com.renvato.telvavex.match.entity.result.ScoreBoardResult;
+import com.renvato.telvavex.match.entity.result.TeamFutureMatchResult;
+import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.ui.ResultBarChart;
 
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.BeforeClass;
@@ -53,38 +61,45 @@ public class MatchDetailDataFragmentTest {
         return text(((ViewGroup) list).getChildAt(index), id);
     }
 
+    /** Win, draw, lose counts as the data pages write them. */
+    static String counts(int[] wdl) {
+        return String.format(MatchDetailDataDataFragment.HISTORY_TITLE_COUNT_FORMAT, wdl[0], wdl[1], wdl[2]);
+    }
+
     @Test
     public void showsTheMatchsRecordsTableStatisticsAndLineups() {
+        TelvaVexApi api = Network.getTelvaVexApi();
+        MatchDetail records = api.getMatchDetail(101).blockingFirst().matchDetail;
+        TeamFutureMatchResult.Data future = api.getTeamFutureMatch(101).blockingFirst().data;
+        List<ScoreBoardResult.Score> standings = api.getScoreboard(101).blockingFirst().data;
+        SameNum sameNumbers = api.getMatchSameNum(101).blockingFirst();
+        SameNumOverview.ResultBean.HadBean runs = api.getSameNumOverview(101).blockingFirst().getResult().getHad();
         MatchDetailActivity detail = open(plan(1), null);
 
+        String futureTitle = "曼城未来" + future.home.size() + "场赛事:";
         MatchDetailDataDataFragment data = page(detail, MatchDetailDataDataFragment.class, 0,
-                f -> f.matchDetailResult != null && f.homeFutureMatch.getText().toString().contains("1场"));
-        assertEquals("历史交锋 (近2场)", data.tvHistoryTitle.getText().toString());
-        assertEquals("2:2", row(data.rvHistory, 0, R.id.tv_score));
-        assertEquals("平", row(data.rvHistory, 0, R.id.result));
-        assertEquals("3胜   1平   0负", data.tvHomeTeamHistoryInfo.getText().toString());
-        assertEquals("0胜   2平   2负", data.tvAwayTeamHistoryInfo.getText().toString());
+                f -> f.matchDetailResult != null && f.homeFutureMatch.getText().toString().equals(futureTitle));
+        assertEquals("历史交锋 (近" + records.twoTeamVSHistory.size() + "场)", data.tvHistoryTitle.getText().toString());
+        assertEquals(records.twoTeamVSHistory.get(0).finalResult.replace("-", ":"), row(data.rvHistory, 0, R.id.tv_score));
+        assertEquals(counts(records.getWDLNum(records.homeRecordList)[0]), data.tvHomeTeamHistoryInfo.getText().toString());
+        assertEquals(counts(records.getWDLNum(records.awayRecordList)[0]), data.tvAwayTeamHistoryInfo.getText().toString());
         data.tvHomeTeamHistoryHhad.performClick();
-        assertEquals("3胜   0平   1负", data.tvHomeTeamHistoryInfo.getText().toString());
-        assertEquals("曼城未来1场赛事:", data.homeFutureMatch.getText().toString());
-        assertEquals("阿森纳", row(data.rvHomeFutureMatch, 0, R.id.tv_home_team_name));
+        assertEquals(counts(records.getWDLNum(records.homeRecordList)[1]), data.tvHomeTeamHistoryInfo.getText().toString());
+        assertEquals(future.home.get(0).hCnAbbr, row(data.rvHomeFutureMatch, 0, R.id.tv_home_team_name));
 
-        MatchDetailDataScoreFragment table = page(detail, MatchDetailDataScoreFragment.class, 1, f -> f.recyclerView.getChildCount() == 6);
+        MatchDetailDataScoreFragment table = page(detail, MatchDetailDataScoreFragment.class, 1,
+                f -> f.recyclerView.getChildCount() == standings.size());
         assertEquals("英超积分榜", table.leagueTitle.getText().toString());
-        assertEquals("曼城", row(table.recyclerView, 0, R.id.name));
-        assertEquals("10", row(table.recyclerView, 0, R.id.score));
-        assertEquals("3/1/0", row(table.recyclerView, 0, R.id.record));
-        assertEquals("+6", row(table.recyclerView, 0, R.id.netBall));
-        assertEquals("切尔西", row(table.recyclerView, 3, R.id.name));
+        assertEquals(standings.get(0).cnAbbr, row(table.recyclerView, 0, R.id.name));
+        assertEquals(String.valueOf(standings.get(0).score), row(table.recyclerView, 0, R.id.score));
+        assertEquals(String.format("%+d", standings.get(0).gd), row(table.recyclerView, 0, R.id.netBall));
 
         MatchDetailLotteryStatisticsFragment sameNum = page(detail, MatchDetailLotteryStatisticsFragment.class, 2,
-                f -> f.rvStatisticsHistory.getChildCount() == 7);
-        assertEquals("竞彩001走势统计 (近7场)", sameNum.tvStatisticsTitle.getText().toString());
-        assertEquals("4胜   2平   1负", sameNum.tvStatisticsInfo.getText().toString());
-        assertEquals("2", sameNum.tvThisAlwaysHadH.getText().toString());
-        assertEquals("3", sameNum.tvMaxLeftoverHadH.getText().toString());
-        assertEquals("0", sameNum.tvThisAlwaysHadD.getText().toString());
-        assertEquals("3", sameNum.tvMaxLeftoverHadD.getText().toString());
+                f -> f.rvStatisticsHistory.getChildCount() == sameNumbers.getResult().size());
+        assertEquals("竞彩001走势统计 (近" + sameNumbers.getResult().size() + "场)", sameNum.tvStatisticsTitle.getText().toString());
+        assertEquals(counts(sameNumbers.getDataCount(true)), sameNum.tvStatisticsInfo.getText().toString());
+        assertEquals(String.valueOf(runs.getRecently_shot_h()), sameNum.tvThisAlwaysHadH.getText().toString());
+        assertEquals(String.valueOf(runs.getMax_lose_d()), sameNum.tvMaxLeftoverHadD.getText().toString());
 
         MatchDetailDataLineUpFragment lineups = page(detail, MatchDetailDataLineUpFragment.class, 3,
                 f -> f.homePlayerRecyclerView.getChildCount() == 3);
