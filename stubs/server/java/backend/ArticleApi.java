@@ -11,7 +11,7 @@ import java.util.List;
  * Backend stand-in (stubs/server).
  * The articles: getArticleList (by category "columnid" or by tag, paged, newest first),
  * getSpecialColumn (the column cards, or one expert's articles by its type, paged) and
- * getArticleContent. A seeded article names its author by expert type, its matches by data_id in
+ * getArticleContent, whose author card is ExpertApi's header (with the user's follow). A seeded article names its author by expert type, its matches by data_id in
  * "match_ids" and this issue's plans by ticket id in "game_ids"; is_buy is the signed-in user's
  * purchase, and a paid article's content is withheld from a user who has not bought it.
  */
@@ -19,9 +19,11 @@ class ArticleApi {
     private final Store store;
     private final HomeApi home;
     private final MatchApi matches;
+    private final ExpertApi experts;
 
-    ArticleApi(Store store) {
+    ArticleApi(Store store, ExpertApi experts) {
         this.store = store;
+        this.experts = experts;
         this.home = new HomeApi(store);
         this.matches = new MatchApi(store);
     }
@@ -63,7 +65,7 @@ class ArticleApi {
         }
         JsonObject header = new JsonObject();
         header.add("logo", expert.getAsJsonObject("attribute").get("logo"));
-        header.addProperty("describe", string(expert, "describe"));
+        header.add("describe", expert.get("describe"));
         JsonObject result = new JsonObject();
         result.add("header", header);
         result.add("normal", page(articles, request));
@@ -87,7 +89,7 @@ class ArticleApi {
         boolean open = seeded.get("forsale").getAsInt() != 1 || article.get("is_buy").getAsInt() == 1;
         article.addProperty("content", open ? seeded.get("content").getAsString() : "");
         String author = seeded.get("author").getAsString();
-        article.add("expert_info", header(author));
+        article.add("expert_info", experts.header(author, user));
         JsonArray game = new JsonArray();
         for (JsonElement ticketId : seeded.getAsJsonArray("game_ids")) {
             for (JsonElement ticket : store.seeded("tickets")) {
@@ -141,24 +143,6 @@ class ArticleApi {
         return ticket;
     }
 
-    /** The article's author card (Header) from the seeded expert of type author. */
-    private JsonObject header(String author) {
-        JsonObject expert = expert(author);
-        JsonObject attribute = expert.getAsJsonObject("attribute");
-        JsonObject header = new JsonObject();
-        header.addProperty("id", expert.has("id") ? expert.get("id").getAsInt() : 0);
-        header.add("name", attribute.get("name"));
-        header.add("logo", attribute.get("logo"));
-        header.add("status", attribute.get("status"));
-        header.addProperty("describe", string(expert, "describe"));
-        header.addProperty("goodAt", string(expert, "goodAt"));
-        header.addProperty("history_long_shoot", expert.has("history_long_shoot") ? expert.get("history_long_shoot").getAsInt() : 0);
-        header.add("last3D_profit_rate", expert.get("last3D_profit_rate"));
-        header.addProperty("hasArt", 1);
-        header.addProperty("followStatus", 0);
-        return header;
-    }
-
     private JsonObject expert(String type) {
         for (JsonElement element : store.seeded("experts")) {
             if (element.getAsJsonObject().getAsJsonObject("attribute").get("type").getAsString().equals(type)) {
@@ -166,10 +150,6 @@ class ArticleApi {
             }
         }
         throw new ApiError(404, 404, "专栏不存在");
-    }
-
-    private static String string(JsonObject json, String key) {
-        return json.has(key) ? json.get(key).getAsString() : "";
     }
 
     private List<JsonObject> newestFirst() {

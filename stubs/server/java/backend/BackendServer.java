@@ -50,15 +50,16 @@ public class BackendServer {
 
     BackendServer(Store store) {
         this.store = store;
+        ExpertApi experts = new ExpertApi(store);
         new UserApi(store).register(this);
         new HomeApi(store).register(this);
         new UpdateApi(store).register(this);
         new PayApi(store).register(this);
-        new ArticleApi(store).register(this);
+        new ArticleApi(store, experts).register(this);
         new MatchApi(store).register(this);
         new MatchDetailApi(store).register(this);
         new ReviewApi(store).register(this);
-        new ExpertApi(store).register(this);
+        experts.register(this);
         new LotteryApi(store).register(this);
         new MiscApi(store).register(this);
     }

@@ -133,7 +133,7 @@ class ExpertApi {
     }
 
     /** Header: the seeded expert of type, whether it has articles and whether user follows it. */
-    private JsonObject header(String type, Store.User user) {
+    JsonObject header(String type, Store.User user) {
         JsonObject expert = null;
         for (JsonElement element : store.seeded("experts")) {
             if (element.getAsJsonObject().getAsJsonObject("attribute").get("type").getAsString().equals(type)) {

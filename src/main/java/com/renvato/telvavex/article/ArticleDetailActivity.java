@@ -294,8 +294,8 @@ public class ArticleDetailActivity extends BaseActivity {
       // request did not reach. On failure only a toast appears.
       boolean follow = !following;
       addSubscription((follow ?
-          Network.obtainRetrofitService(URL.V_URL, TelvaVexApi.class).followExpert(article.id + "") :
-          Network.obtainRetrofitService(URL.V_URL, TelvaVexApi.class).unfollowExpert(article.id + ""))
+          Network.obtainRetrofitService(URL.V_URL, TelvaVexApi.class).followExpert(article.authorInfo.getId() + "") :
+          Network.obtainRetrofitService(URL.V_URL, TelvaVexApi.class).unfollowExpert(article.authorInfo.getId() + ""))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(response -> {

@@ -138,6 +138,24 @@ public class ArticleTest {
     }
 
     @Test
+    public void followingTheAuthorNeedsASignInAndTogglesTheButton() {
+        User.logOut();
+        ArticleDetailActivity detail = openArticle(6003);
+        detail.findViewById(R.id.ll_follow).performClick();
+        assertEquals("请先登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        TestBackend.signIn("13760000002", "secret1");
+        detail = openArticle(6003);
+        TextView follow = detail.findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+        detail.findViewById(R.id.ll_follow).performClick();
+        idleUntil(() -> "已关注".contentEquals(follow.getText()));
+        assertEquals("已关注", ((TextView) openArticle(6003).findViewById(R.id.tv_follow)).getText().toString());
+        detail.findViewById(R.id.ll_follow).performClick();
+        idleUntil(() -> "关注".contentEquals(follow.getText()));
+    }
+
+    @Test
     public void paidArticleOpensThroughLoginThenThePayDialogAndItsContentIsWithheld() {
         User.logOut();
         ArticleDetailActivity.start(RuntimeEnvironment.getApplication(), new Article(6001) {{ forSale = 1; }});
