@@ -21,6 +21,11 @@ class ArticleApi {
     private final MatchApi matches;
     private final ExpertApi experts;
 
+    /** Rows and tickets only: its author cards would not know the follows of the server's ExpertApi. */
+    ArticleApi(Store store) {
+        this(store, new ExpertApi(store));
+    }
+
     ArticleApi(Store store, ExpertApi experts) {
         this.store = store;
         this.experts = experts;
