@@ -56,6 +56,7 @@ public class BackendServer {
         new UpdateApi(store).register(this);
         new PayApi(store).register(this);
         new ArticleApi(store, experts).register(this);
+        new BetfairApi(store).register(this);
         new MatchApi(store).register(this);
         new MatchDetailApi(store).register(this);
         new ReviewApi(store).register(this);

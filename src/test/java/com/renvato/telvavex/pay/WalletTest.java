@@ -96,7 +96,7 @@ public class WalletTest {
     }
 
     /** What the payment service does once a charge is paid: posts its notice to the backend. */
-    static void noticePaid(JsonObject charge) throws IOException {
+    public static void noticePaid(JsonObject charge) throws IOException {
         charge.addProperty("paid", true);
         JsonObject data = new JsonObject();
         data.add("object", charge);

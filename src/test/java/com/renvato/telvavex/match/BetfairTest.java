@@ -1,0 +1,122 @@
+package com.renvato.telvavex.match;
+
+import static com.renvato.telvavex.article.ArticleTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renvato.telvavex.R;
+import com.renvato.telvavex.TestBackend;
+import com.renvato.telvavex.match.betfair.betfairInfo.BetfairInfoActivity;
+import com.renvato.telvavex.match.betfair.dataandtrendchart.data.BetfairDataFragment;
+import com.renvato.telvavex.match.betfair.dataandtrendchart.trendchart.BetfairTrendChartFragment;
+import com.renvato.telvavex.match.betfair.freeorbuy.FreeOrBuyFragment;
+import com.renvato.telvavex.network.Network;
+import com.renvato.telvavex.pay.PayDialog;
+import com.renvato.telvavex.pay.WalletTest;
+import com.renvato.telvavex.user.LoginActivity;
+import com.renvato.telvavex.model.User;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J30: the Betfair page of the match detail's odds tab, its paid trend chart and its help. */
+@RunWith(RobolectricTestRunner.class)
+public class BetfairTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    /** The detail of match 101 as its plan's row opens it, on the odds tab's Betfair page. */
+    static MatchDetailActivity betfairPage() {
+        MatchDetailActivity detail = MatchDetailActivityTest.open(MatchDetailActivityTest.plan(1), null);
+        detail.viewpager.setCurrentItem(MatchDetailActivity.TAB_ODDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) detail.oddsFragment.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    /** The view of the Betfair page's child of that class, once it is added. */
+    static View page(MatchDetailActivity detail, Class<?> child) {
+        idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(child.getName()) != null);
+        return detail.getSupportFragmentManager().findFragmentByTag(child.getName()).getView();
+    }
+
+    @Test
+    public void betfairPageShowsTheVolumesForHomeDrawAndAway() {
+        User.logOut();
+        MatchDetailActivity detail = betfairPage();
+        View data = page(detail, BetfairDataFragment.class);
+        RecyclerView volumes = data.findViewById(R.id.recyclerView);
+        idleUntil(() -> volumes.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < volumes.getChildCount(); i++) {
+            rows.append(((TextView) volumes.getChildAt(i).findViewById(R.id.tv_result)).getText()).append(' ')
+                    .append(((TextView) volumes.getChildAt(i).findViewById(R.id.tv_total_volume)).getText()).append('\n');
+        }
+        assertEquals("胜 5860000\n平 2440000\n负 1820000\n", rows.toString());
+    }
+
+    @Test
+    public void trendChartShowsTheBuyViewUntilBoughtThenItsPoints() throws java.io.IOException {
+        TestBackend.signIn("13760000201", "secret1");
+        java.util.Map<String, Object> fields = new java.util.HashMap<>();
+        fields.put("amount", 4900f);
+        fields.put("channel", "wx");
+        WalletTest.noticePaid(com.google.gson.JsonParser.parseString(
+                Network.getTelvaVexApi().charge(fields).blockingFirst().data.toString()).getAsJsonObject());
+
+        MatchDetailActivity detail = betfairPage();
+        page(detail, BetfairDataFragment.class).findViewById(R.id.ll_trendchart).performClick();
+        View buy = page(detail, FreeOrBuyFragment.class);
+        idleUntil(buy::isShown);
+        buy.findViewById(R.id.tv_free_or_buy).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("必发数据", ((TextView) pay.findViewById(R.id.pay_good_name)).getText().toString());
+        pay.findViewById(R.id.btn_ok).performClick();
+
+        idleUntil(() -> !buy.isShown());
+        View chart = page(detail, BetfairTrendChartFragment.class);
+        TextView win = chart.findViewById(R.id.tv_win_data);
+        idleUntil(() -> "58".contentEquals(win.getText()));
+        assertEquals("24 18", ((TextView) chart.findViewById(R.id.tv_flat_data)).getText() + " "
+                + ((TextView) chart.findViewById(R.id.tv_lose_data)).getText());
+        assertEquals(4300, Network.getTelvaVexApi().getUserDetail().blockingFirst().data.walletAmount);
+    }
+
+    @Test
+    public void signedOutBuyGoesToLoginAndTheHelpOpensOnTheAskedPage() {
+        User.logOut();
+        MatchDetailActivity detail = betfairPage();
+        page(detail, BetfairDataFragment.class).findViewById(R.id.ll_trendchart).performClick();
+        View buy = page(detail, FreeOrBuyFragment.class);
+        buy.findViewById(R.id.tv_free_or_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        buy.findViewById(R.id.iv_info).performClick();
+        Intent help = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BetfairInfoActivity info = Robolectric.buildActivity(BetfairInfoActivity.class, help).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) info.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+}
