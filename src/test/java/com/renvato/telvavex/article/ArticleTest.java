@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,11 +17,13 @@ import com.renvato.telvavex.MainActivity;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.article.entity.Article;
+import com.renvato.telvavex.framework.BaseRecyclerAdapter;
 import com.renvato.telvavex.model.User;
 import com.renvato.telvavex.pay.CreateOrderLoadingDialog;
 import com.renvato.telvavex.user.LoginActivity;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -72,6 +75,17 @@ public class ArticleTest {
         return titles.toString();
     }
 
+    /** What a pull on layout does once the gesture ends: calls its refresh listener. */
+    static void refresh(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void articleTabListsTheCategoriesAndTheColumnStripAndMarksReadArticles() {
         User.logOut();
@@ -82,6 +96,14 @@ public class ArticleTest {
         RecyclerView all = pager.getChildAt(0).findViewById(R.id.recyclerView);
         idleUntil(() -> all.getAdapter().getItemCount() == 6);
         assertTrue(titles(all), titles(all).startsWith("[不中包退] 黄金赔率：曼城主场力擒切尔西\n初盘算法：皇马稳胆解析\n"));
+
+        // A pull to refresh (the gesture ends in the layout's listener) reloads the strip, then the list.
+        List<?> cards = ((BaseRecyclerAdapter<?>) strip.getAdapter()).getData();
+        List<?> rows = ((BaseRecyclerAdapter<?>) all.getAdapter()).getData();
+        refresh((SwipeRefreshLayout) all.getParent());
+        idleUntil(() -> ((BaseRecyclerAdapter<?>) all.getAdapter()).getData() != rows);
+        assertTrue(((BaseRecyclerAdapter<?>) strip.getAdapter()).getData() != cards);
+        assertEquals(6, all.getAdapter().getItemCount());
 
         all.getChildAt(1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
