@@ -103,7 +103,7 @@ public class ArticleTest {
         refresh((SwipeRefreshLayout) all.getParent());
         idleUntil(() -> ((BaseRecyclerAdapter<?>) all.getAdapter()).getData() != rows);
         assertTrue(((BaseRecyclerAdapter<?>) strip.getAdapter()).getData() != cards);
-        assertEquals(6, all.getAdapter().getItemCount());
+        assertTrue(titles(all), titles(all).startsWith("[不中包退] 黄金赔率：曼城主场力擒切尔西\n"));
 
         all.getChildAt(1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
