@@ -46,6 +46,9 @@ public final class TestBackend {
                 throw new UncheckedIOException(e);
             }
         }
+        // The setting is the JVM's: each test class of this sandbox points it back at this
+        // sandbox's server, so URL classes that load late here take this server too.
+        System.setProperty(HttpProtocol.BACKEND_PROPERTY, "127.0.0.1:" + server.port());
         return server;
     }
 
