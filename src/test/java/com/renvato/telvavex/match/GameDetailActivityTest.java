@@ -75,15 +75,19 @@ public class GameDetailActivityTest {
         assertEquals("未中", status(rows, 1));
         assertEquals("未开奖", status(rows, 2));
         assertEquals("周日005 国米 VS 罗马", ((TextView) rows.getChildAt(0).findViewById(R.id.vs_info)).getText().toString());
+        assertEquals("1.70~1.80", ((TextView) detail.findViewById(R.id.forecast_odds)).getText().toString());
 
-        detail.findViewById(R.id.filter_spinner).performClick();
-        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-        shadowOf(options).performItemClick(2);
-        idle();
-        assertEquals("命中", ((TextView) detail.findViewById(R.id.filter_type)).getText().toString());
-        rows = list(detail.findViewById(android.R.id.content));
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("1.8", status(rows, 0));
+        String[] kept = {"未开奖", "1.8", "未中"};
+        for (int option = 1; option <= 3; option++) {
+            detail.findViewById(R.id.filter_spinner).performClick();
+            ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+            shadowOf(options).performItemClick(option);
+            idle();
+            rows = list(detail.findViewById(android.R.id.content));
+            assertEquals(1, rows.getAdapter().getItemCount());
+            assertEquals(kept[option - 1], status(rows, 0));
+        }
+        assertEquals("未中", ((TextView) detail.findViewById(R.id.filter_type)).getText().toString());
     }
 
     @Test
@@ -94,6 +98,15 @@ public class GameDetailActivityTest {
         assertTrue(dialog instanceof AlertDialog);
         assertEquals("登录后才可以查看预测信息", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, started).setup().get();
+        idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.forecast_hide_content),
+                ((TextView) detail.findViewById(R.id.forecast_odds)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.cannot_look).getVisibility());
     }
 
     @Test

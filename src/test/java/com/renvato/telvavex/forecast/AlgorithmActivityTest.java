@@ -1,0 +1,92 @@
+package com.renvato.telvavex.forecast;
+
+import static com.renvato.telvavex.expert.AllExpertActivityTest.idle;
+import static com.renvato.telvavex.expert.AllExpertActivityTest.list;
+import static com.renvato.telvavex.expert.AllExpertActivityTest.openFromHome;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.renvato.telvavex.R;
+import com.renvato.telvavex.TestBackend;
+import com.renvato.telvavex.expert.AllExpertActivity;
+import com.renvato.telvavex.model.User;
+import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J36: an expert's page from the expert list: header, article and plan tabs, follow and unfollow. */
+@RunWith(RobolectricTestRunner.class)
+public class AlgorithmActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    /** The expert page of the all-experts grid's first expert, from the home header's 更多专家. */
+    private static AlgorithmActivity expertPage() {
+        AllExpertActivity experts = openFromHome(R.id.ll_more, AllExpertActivity.class);
+        ViewPager pager = experts.findViewById(R.id.viewpager);
+        list(((BaseFragmentPageAdapter) pager.getAdapter()).getItem(2).getView()).getChildAt(0).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlgorithmActivity.class.getName(), started.getComponent().getClassName());
+        AlgorithmActivity page = Robolectric.buildActivity(AlgorithmActivity.class, started).setup().get();
+        idle();
+        return page;
+    }
+
+    private static String text(AlgorithmActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void headerArticlesAndPlansOfTheExpert() {
+        User.logOut();
+        AlgorithmActivity page = expertPage();
+        assertEquals("黄金赔率", text(page, R.id.author));
+        assertEquals("介绍：以赔率变化预测赛果。", text(page, R.id.tv_desc));
+        assertEquals("9连中", text(page, R.id.tv_history_long_shoot));
+
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        assertEquals("文章分析", tabs.getPageTitle(0));
+        assertEquals("方案推荐", tabs.getPageTitle(1));
+        assertEquals(2, list(page.getSupportFragmentManager().getFragments().get(0).getView()).getAdapter().getItemCount());
+        pager.setCurrentItem(1);
+        idle();
+        assertEquals(3, list(page.getSupportFragmentManager().getFragments().get(1).getView()).getAdapter().getItemCount());
+
+        page.findViewById(R.id.ll_follow).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("关注", text(page, R.id.tv_follow));
+    }
+
+    @Test
+    public void followAndUnfollowChangeTheButton() {
+        TestBackend.signIn("13750000003", "secret3");
+        AlgorithmActivity page = expertPage();
+        assertEquals("关注", text(page, R.id.tv_follow));
+
+        page.findViewById(R.id.ll_follow).performClick();
+        idle();
+        assertEquals("已关注", text(page, R.id.tv_follow));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已关注", text(expertPage(), R.id.tv_follow));
+
+        page.findViewById(R.id.ll_follow).performClick();
+        idle();
+        assertEquals("关注", text(page, R.id.tv_follow));
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+    }
+}
