@@ -4,11 +4,13 @@ import static com.renvato.telvavex.expert.AllExpertActivityTest.idle;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.list;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.openFromHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.renvato.telvavex.R;
@@ -62,7 +64,11 @@ public class AlgorithmActivityTest {
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
         assertEquals("文章分析", tabs.getPageTitle(0));
         assertEquals("方案推荐", tabs.getPageTitle(1));
-        assertEquals(2, list(page.getSupportFragmentManager().getFragments().get(0).getView()).getAdapter().getItemCount());
+        RecyclerView articles = list(page.getSupportFragmentManager().getFragments().get(0).getView());
+        assertTrue(articles.getChildCount() > 0);
+        for (int i = 0; i < articles.getChildCount(); i++) {
+            assertTrue(((TextView) articles.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().contains("黄金赔率"));
+        }
         pager.setCurrentItem(1);
         idle();
         assertEquals(3, list(page.getSupportFragmentManager().getFragments().get(1).getView()).getAdapter().getItemCount());
