@@ -19,6 +19,7 @@ import com.renvato.telvavex.expert.AllExpertActivity;
 import com.renvato.telvavex.model.User;
 import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class AlgorithmActivityTest {
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
+    }
+
+    /** Later test classes of this JVM start signed out. */
+    @After
+    public void signOut() {
+        User.logOut();
     }
 
     /** The expert page of the all-experts grid's first expert, from the home header's 更多专家. */
@@ -74,6 +81,7 @@ public class AlgorithmActivityTest {
         assertEquals(3, list(page.getSupportFragmentManager().getFragments().get(1).getView()).getAdapter().getItemCount());
 
         page.findViewById(R.id.ll_follow).performClick();
+        idle();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals("关注", text(page, R.id.tv_follow));
     }

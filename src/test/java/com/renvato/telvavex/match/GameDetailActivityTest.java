@@ -23,6 +23,7 @@ import com.renvato.telvavex.model.User;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.pay.CreateOrderLoadingDialog;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ public class GameDetailActivityTest {
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
+    }
+
+    /** Later test classes of this JVM start signed out. */
+    @After
+    public void signOut() {
+        User.logOut();
     }
 
     /** The plan id of expert author, as the stand-in lists it on the expert's plan tab. */
