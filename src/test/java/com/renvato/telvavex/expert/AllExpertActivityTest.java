@@ -1,5 +1,6 @@
 package com.renvato.telvavex.expert;
 
+import static com.renvato.telvavex.user.UserTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class AllExpertActivityTest {
     public void ranksAndAllExpertsFromTheHomeHeader() {
         AllExpertActivity screen = openFromHome(R.id.ll_more, AllExpertActivity.class);
         android.support.v4.view.ViewPager pager = screen.findViewById(R.id.viewpager);
+        waitFor(() -> list(((android.support.v4.app.Fragment) ((com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter) pager.getAdapter()).getItem(2)).getView()).getAdapter().getItemCount() == 3);
         RecyclerView hit = list(((android.support.v4.app.Fragment) ((com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter) pager.getAdapter()).getItem(0)).getView());
         assertEquals(3, hit.getAdapter().getItemCount());
         assertEquals("黄金赔率", ((TextView) hit.getChildAt(0).findViewById(R.id.tv_expert_name)).getText().toString());

@@ -5,6 +5,7 @@ import static com.renvato.telvavex.expert.AllExpertActivityTest.list;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.openFromHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.renvato.telvavex.user.UserTabTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +52,7 @@ public class AlgorithmActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlgorithmActivity.class.getName(), started.getComponent().getClassName());
         AlgorithmActivity page = Robolectric.buildActivity(AlgorithmActivity.class, started).setup().get();
+        waitFor(() -> ((ViewPager) page.findViewById(R.id.viewpager)).getAdapter() != null);
         idle();
         return page;
     }
@@ -71,14 +73,13 @@ public class AlgorithmActivityTest {
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
         assertEquals("文章分析", tabs.getPageTitle(0));
         assertEquals("方案推荐", tabs.getPageTitle(1));
+        waitFor(() -> list(page.getSupportFragmentManager().getFragments().get(0).getView()).getChildCount() > 0);
         RecyclerView articles = list(page.getSupportFragmentManager().getFragments().get(0).getView());
-        assertTrue(articles.getChildCount() > 0);
         for (int i = 0; i < articles.getChildCount(); i++) {
             assertTrue(((TextView) articles.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().contains("黄金赔率"));
         }
         pager.setCurrentItem(1);
-        idle();
-        assertEquals(3, list(page.getSupportFragmentManager().getFragments().get(1).getView()).getAdapter().getItemCount());
+        waitFor(() -> list(page.getSupportFragmentManager().getFragments().get(1).getView()).getAdapter().getItemCount() == 3);
 
         page.findViewById(R.id.ll_follow).performClick();
         idle();
@@ -93,14 +94,12 @@ public class AlgorithmActivityTest {
         assertEquals("关注", text(page, R.id.tv_follow));
 
         page.findViewById(R.id.ll_follow).performClick();
-        idle();
-        assertEquals("已关注", text(page, R.id.tv_follow));
+        waitFor(() -> text(page, R.id.tv_follow).equals("已关注"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已关注", text(expertPage(), R.id.tv_follow));
 
         page.findViewById(R.id.ll_follow).performClick();
-        idle();
-        assertEquals("关注", text(page, R.id.tv_follow));
+        waitFor(() -> text(page, R.id.tv_follow).equals("关注"));
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package com.renvato.telvavex.match;
 
 import static com.renvato.telvavex.expert.AllExpertActivityTest.idle;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.list;
+import static com.renvato.telvavex.user.UserTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +75,7 @@ public class GameDetailActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), started.getComponent().getClassName());
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, started).setup().get();
+        waitFor(() -> list(detail.findViewById(android.R.id.content)).getAdapter().getItemCount() == 3);
         idle();
 
         RecyclerView rows = list(detail.findViewById(android.R.id.content));
@@ -110,7 +112,7 @@ public class GameDetailActivityTest {
         idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, started).setup().get();
-        idle();
+        waitFor(() -> detail.findViewById(R.id.cannot_look).getVisibility() == android.view.View.VISIBLE);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.forecast_hide_content),
                 ((TextView) detail.findViewById(R.id.forecast_odds)).getText().toString());
         assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.cannot_look).getVisibility());

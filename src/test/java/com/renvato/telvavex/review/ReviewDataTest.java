@@ -3,6 +3,7 @@ package com.renvato.telvavex.review;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.idle;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.list;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.openFromHome;
+import static com.renvato.telvavex.user.UserTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -58,6 +59,7 @@ public class ReviewDataTest {
 
     static Fragment page(android.app.Activity activity, int index) {
         ViewPager pager = activity.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
         return (Fragment) ((BaseFragmentPageAdapter) pager.getAdapter()).getItem(index);
     }
 
@@ -97,6 +99,7 @@ public class ReviewDataTest {
     @Test
     public void sameOddsHistoryOfBothPlaysFromATodayRow() {
         TodayReviewDataActivity screen = openFromHome(R.id.rl_review_data, TodayReviewDataActivity.class);
+        waitFor(() -> row(list(page(screen, 0).getView()), "曼城") != null);
         RecyclerView plays = list(row(list(page(screen, 0).getView()), "曼城"));
         assertEquals("非让球", text(plays, 0, R.id.tv_type));
         assertEquals("1.62（2胜）", text(plays, 0, R.id.tv_win_odds));
@@ -120,7 +123,7 @@ public class ReviewDataTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HistorySameOddsActivity.class.getName(), started.getComponent().getClassName());
         HistorySameOddsActivity history = Robolectric.buildActivity(HistorySameOddsActivity.class, started).setup().get();
-        idle();
+        waitFor(() -> list(history.findViewById(android.R.id.content)).getAdapter().getItemCount() == 5);
         return list(history.findViewById(android.R.id.content));
     }
 
@@ -128,7 +131,7 @@ public class ReviewDataTest {
     public void historyShowsYesterdayThenThePickedDay() {
         TodayReviewDataActivity screen = openFromHome(R.id.rl_review_data, TodayReviewDataActivity.class);
         View history = page(screen, 2).getView();
-        assertNotNull(row(list(history), "国米"));
+        waitFor(() -> row(list(history), "国米") != null);
 
         history.findViewById(R.id.rl_history_header).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -139,7 +142,7 @@ public class ReviewDataTest {
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
         months.layout(0, 0, 1080, 100000);
         cell(months, LocalDate.now().minusDays(14)).performClick();
-        idle();
+        waitFor(() -> row(list(history), "阿森纳") != null);
 
         assertTrue(picker.isFinishing());
         RecyclerView rows = list(history);

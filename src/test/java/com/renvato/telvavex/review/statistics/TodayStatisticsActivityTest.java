@@ -2,6 +2,7 @@ package com.renvato.telvavex.review.statistics;
 
 import static com.renvato.telvavex.expert.AllExpertActivityTest.list;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.openFromHome;
+import static com.renvato.telvavex.user.UserTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ public class TodayStatisticsActivityTest {
     @Test
     public void sameNumberRunsFromTheHomeHeader() {
         TodayStatisticsActivity screen = openFromHome(R.id.rl_statistics, TodayStatisticsActivity.class);
+        waitFor(() -> ReviewDataTest.row(list(screen.findViewById(android.R.id.content)), "曼城") != null);
         View first = ReviewDataTest.row(list(screen.findViewById(android.R.id.content)), "曼城");
         assertEquals("曼城", text(first, R.id.tv_home_team_name));
         assertEquals("2", text(first, R.id.tv_this_always_had_h));
