@@ -93,16 +93,25 @@ public class AlgorithmActivityTest {
         AlgorithmActivity page = expertPage();
         assertEquals("关注", text(page, R.id.tv_follow));
 
-        // A fresh session: screens of earlier test classes in this JVM may still end older ones.
-        TestBackend.signIn("13750000003", "secret3");
-        page.findViewById(R.id.ll_follow).performClick();
-        waitFor(() -> text(page, R.id.tv_follow).equals("已关注"));
+        tapFollow(page, "已关注");
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已关注", text(expertPage(), R.id.tv_follow));
 
-        TestBackend.signIn("13750000003", "secret3");
-        page.findViewById(R.id.ll_follow).performClick();
-        waitFor(() -> text(page, R.id.tv_follow).equals("关注"));
+        tapFollow(page, "关注");
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Taps the follow button until it reads label: late answers to screens of earlier test
+     * classes in this JVM may swap the signed-in session, so each try signs in afresh.
+     */
+    private static void tapFollow(AlgorithmActivity page, String label) {
+        for (int i = 0; i < 3 && !text(page, R.id.tv_follow).equals(label); i++) {
+            TestBackend.signIn("13750000003", "secret3");
+            ShadowToast.reset();
+            page.findViewById(R.id.ll_follow).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+        }
+        assertEquals(label, text(page, R.id.tv_follow));
     }
 }
