@@ -17,9 +17,12 @@ import com.renvato.telvavex.match.entity.Match;
 import com.renvato.telvavex.match.entity.TicketInfo;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.pay.PayDialog;
+import com.renvato.telvavex.pay.event.PaySuccessEvent;
 import com.telvavex.telvavex_android_framework.utils.DateUtils;
 
 import java.util.Date;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,6 +77,19 @@ public class MatchDetailGameFragmentTest {
         assertEquals(MatchDetailActivity.class.getName(), paid.getComponent().getClassName());
         Robolectric.buildActivity(MatchDetailActivity.class, paid).setup();
         Idle.until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPaidPlanShowsItsCountdownUntilItIsBought() {
+        MatchDetailGameFragment plans = plans(open(plan(3), null), 3);
+        assertEquals(View.VISIBLE, row(plans, 5002).findViewById(R.id.ll_need_bug_countdown).getVisibility());
+        assertEquals(View.GONE, row(plans, 3).findViewById(R.id.ll_need_bug_countdown).getVisibility());
+
+        for (Object plan : plans.ticketAdapter.getData()) {
+            if (((TicketInfo) plan).id == 5002) EventBus.getDefault().post(new PaySuccessEvent((TicketInfo) plan));
+        }
+        Idle.until(() -> row(plans, 5002).findViewById(R.id.ll_need_bug_countdown).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, row(plans, 5002).findViewById(R.id.stopTime).getVisibility());
     }
 
     @Test
