@@ -140,9 +140,11 @@ public class AccountTest {
         ChangePhoneActivity change = started(ChangePhoneActivity.class);
         assertEquals("你的示例帐号：13720000103", ((TextView) change.findViewById(R.id.username)).getText().toString());
 
+        String registerCode = TestBackend.start().lastVerifyCode("13720000103");
         change.findViewById(R.id.ll_verify_code).performClick();
         waitFor(() -> change.findViewById(R.id.tv_phone) != null
-                && ((TextView) change.findViewById(R.id.btn_get_verify_code)).getText().toString().startsWith("重新获取"));
+                && ((TextView) change.findViewById(R.id.btn_get_verify_code)).getText().toString().startsWith("重新获取")
+                && !java.util.Objects.equals(registerCode, TestBackend.start().lastVerifyCode("13720000103")));
         type(change, R.id.et_verify_code, TestBackend.start().lastVerifyCode("13720000103"));
         change.findViewById(R.id.btn_next).performClick();
         waitFor(() -> change.findViewById(R.id.et_phone) != null);
