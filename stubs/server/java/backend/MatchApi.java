@@ -17,8 +17,8 @@ import java.util.Set;
 
 /**
  * Backend stand-in (stubs/server).
- * The match tab and the basketball module: getMatchList (one day's football "matches" and
- * "basketball_matches" as single-match tickets, play_type "fb" or "bk"), getMatchLiveList,
+ * The match tab and the basketball module: getMatchList (one lottery day's football "matches"
+ * and "basketball_matches" as single-match tickets, play_type "fb" or "bk"), getMatchLiveList,
  * followMatch / unFollowMatch / getAttentionMatch (the signed-in user's followed picks), and the
  * basketball list and detail. A match moves with the server's clock: its state, minute and score
  * come from its start time and its seeded goal minutes ("goals") or quarter scores
@@ -54,24 +54,27 @@ class MatchApi {
 
     // ---- football
 
-    /** MatchResult: the matches of "date" (yyyy-MM-dd) and the date of the last match there is. */
+    /**
+     * MatchResult: the matches of the lottery day "date" (yyyy-MM-dd), which runs from 12:00 that
+     * day to 12:00 the next, and the lottery day of the last match there is.
+     */
     private JsonElement matchList(Request request) {
         String date = request.required("date");
         List<JsonObject> day = new ArrayList<>();
         String last = "";
         for (JsonElement element : store.seeded("matches")) {
             JsonObject match = element.getAsJsonObject();
-            String datetime = match.get("datetime").getAsString();
-            last = datetime.compareTo(last) > 0 ? datetime : last;
-            if (datetime.startsWith(date)) {
+            String matchDay = lotteryDay(match.get("datetime").getAsString());
+            last = matchDay.compareTo(last) > 0 ? matchDay : last;
+            if (matchDay.equals(date)) {
                 day.add(ticket(football(match), "fb"));
             }
         }
         for (JsonElement element : seededBasketball()) {
             JsonObject match = element.getAsJsonObject();
-            String datetime = match.get("datetime").getAsString();
-            last = datetime.compareTo(last) > 0 ? datetime : last;
-            if (datetime.startsWith(date)) {
+            String matchDay = lotteryDay(match.get("datetime").getAsString());
+            last = matchDay.compareTo(last) > 0 ? matchDay : last;
+            if (matchDay.equals(date)) {
                 day.add(ticket(basketballRow(basketball(match)), "bk"));
             }
         }
@@ -80,9 +83,14 @@ class MatchApi {
         JsonArray list = new JsonArray();
         day.forEach(list::add);
         JsonObject result = new JsonObject();
-        result.addProperty("last_match_date", last.isEmpty() ? date : last.substring(0, 10));
+        result.addProperty("last_match_date", last.isEmpty() ? date : last);
         result.add("match", list);
         return BackendServer.ok("result", result);
+    }
+
+    /** The lottery day (yyyy-MM-dd) of a start time: the day before for a start before 12:00. */
+    static String lotteryDay(String datetime) {
+        return LocalDateTime.parse(datetime, Store.DATE_TIME).minusHours(12).toLocalDate().toString();
     }
 
     /** MatchLiveOverviewResult: the state of every football match that started in the last day. */

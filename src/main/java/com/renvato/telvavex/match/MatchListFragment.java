@@ -881,7 +881,7 @@ public class MatchListFragment extends BaseFragment {
                         for (int i = 0; i < listLive.size(); i++) {
                             // A live result is matched by dataId and then removed, so each result
                             // updates one item and later scans get shorter.
-                            if (ticketInfo.getMatch().dataId.equals(listLive.get(i).getM_id())) {
+                            if (String.valueOf(ticketInfo.getMatch().dataId).equals(listLive.get(i).getM_id())) {
                                 String score = listLive.get(i).getFs_h() + " - " + listLive.get(i).getFs_a();
                                 String statusX = listLive.get(i).getStatusX();
                                 String minute = listLive.get(i).getMinute();

@@ -1,0 +1,199 @@
+package com.renvato.telvavex.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.renvato.telvavex.MainActivity;
+import com.renvato.telvavex.R;
+import com.renvato.telvavex.TestBackend;
+import com.renvato.telvavex.match.entity.TicketInfo;
+import com.renvato.telvavex.match.filter.DatePickerActivity;
+import com.renvato.telvavex.match.filter.FilterMatchActivity;
+import com.renvato.telvavex.match.filter.MultiSelectItem;
+import com.renvato.telvavex.ui.timessquare.CalendarCellView;
+import com.renvato.telvavex.ui.timessquare.CalendarPickerView;
+import com.telvavex.telvavex_android_framework.utils.DateUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** J21: the match tab's lists (upcoming, started), live scores, the filter and the date picker. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchListFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    private static String day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, offset);
+        return DateUtils.formatDateWithWeek(calendar.getTime());
+    }
+
+    private static MatchHomeFragment home(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MatchHomeFragment) {
+                return (MatchHomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no match tab");
+    }
+
+    /** What the list shows: a day header's title, or a row's data_id. */
+    private static List<String> shown(MatchListFragment list) {
+        List<String> shown = new ArrayList<>();
+        for (Object item : list.adapter.getData()) {
+            shown.add(item instanceof TicketInfo ? String.valueOf(((TicketInfo) item).getMatch().dataId)
+                    : ((TicketInfo.SectionTitle) item).title);
+        }
+        return shown;
+    }
+
+    @Test
+    public void upcomingPageShowsEachDayUnderItsHeaderAndLoadsTheFollowingDays() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_match).performClick();
+        MatchListFragment list = home(main).getCurrentChildFragment();
+        Idle.until(() -> shown(list).contains(day(2)) && shown(list).contains("3003"));
+
+        List<String> shown = shown(list);
+        assertEquals(List.of(day(1), "3001", "3503", "3002", day(2), "3003"),
+                shown.subList(shown.indexOf(day(1)), shown.size()));
+        assertFalse("a started match is not upcoming: " + shown, shown.contains("3004"));
+
+        main.findViewById(R.id.tv_left_top_text).performClick();
+        assertEquals(MatchIntroduceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startedPageReachedByTheExtrasPollsTheLiveScore() {
+        Intent intent = new Intent().putExtra("position", MainActivity.TAB_MATCH).putExtra("subPosition", 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = controller.get();
+        Idle.until(() -> home(main).viewpager.getCurrentItem() == 1);
+        assertEquals(MainActivity.TAB_MATCH, ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
+        assertEquals("日期", ((TextView) main.findViewById(R.id.tv_left_top_text)).getText().toString());
+
+        MatchListFragment list = home(main).getCurrentChildFragment();
+        RecyclerView recycler = (RecyclerView) list.getView().findViewById(R.id.recyclerView);
+        Idle.until(() -> shown(list).contains("3004"));
+        Idle.until(() -> recycler.findViewHolderForAdapterPosition(shown(list).indexOf("3004")) != null);
+        View row = recycler.findViewHolderForAdapterPosition(shown(list).indexOf("3004")).itemView;
+        TextView score = (TextView) row.findViewById(R.id.tv_score);
+        TextView live = (TextView) row.findViewById(R.id.no_result);
+        Idle.until(() -> score.getText().toString().matches("\\d+ - \\d+"));
+
+        assertTrue(live.getText().toString(), live.getText().toString().matches("进行中 \\d+'|中场休息"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void filterLeavesOnlyMatchingRowsAndCannotLeaveNone() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.gotoMatchFragment();
+        MatchListFragment list = home(main).getCurrentChildFragment();
+        Idle.until(() -> shown(list).contains("3003"));
+        main.findViewById(R.id.tv_filter).performClick();
+        FilterMatchActivity filter = Robolectric.buildActivity(FilterMatchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewGroup container = (ViewGroup) filter.findViewById(R.id.container);
+        TextView count = (TextView) filter.findViewById(R.id.tv_desc);
+
+        container.getChildAt(1).findViewById(R.id.title).performClick();
+        Idle.until(() -> count.getText().toString().equals("共0场比赛"));
+        filter.findViewById(R.id.ok).performClick();
+        assertEquals("请选择至少1场比赛的筛选条件", ShadowToast.getTextOfLatestToast());
+        assertFalse(filter.isFinishing());
+
+        click((GridView) container.getChildAt(1).findViewById(R.id.gv_lottery_list), "英超");
+        container.getChildAt(2).findViewById(R.id.title).performClick();
+        click((GridView) container.getChildAt(2).findViewById(R.id.gv_had_odds), "1.91~2.40");
+        Idle.until(() -> count.getText().toString().equals("共1场比赛"));
+        filter.findViewById(R.id.ok).performClick();
+
+        assertTrue(filter.isFinishing());
+        assertEquals(List.of(day(1), "3001"), shown(list).subList(shown(list).indexOf(day(1)), shown(list).size()));
+    }
+
+    private static void click(GridView grid, String name) {
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((MultiSelectItem) adapter.getItem(i)).name.equals(name)) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no filter item " + name);
+    }
+
+    @Test
+    public void pickedDateShowsThatDay() {
+        Intent intent = new Intent().putExtra("position", MainActivity.TAB_MATCH).putExtra("subPosition", 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = controller.get();
+        Idle.until(() -> home(main).viewpager.getCurrentItem() == 1);
+        MatchListFragment list = home(main).getCurrentChildFragment();
+        Idle.until(() -> shown(list).contains(day(-1)) && shown(list).contains("104"));
+        main.findViewById(R.id.tv_left_top_text).performClick();
+        DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        Calendar target = Calendar.getInstance();
+        target.add(Calendar.DAY_OF_MONTH, -2);
+        pick((CalendarPickerView) picker.findViewById(R.id.calendar_view), target.getTime());
+        Idle.until(() -> shown(list).contains("3005"));
+
+        assertTrue(picker.isFinishing());
+        assertEquals(List.of(day(-2), "3005"), shown(list));
+        controller.pause().stop().destroy();
+    }
+
+    /** Taps the day's cell in the month that holds it. */
+    private static void pick(CalendarPickerView calendar, Date date) {
+        for (int month = 0; month < calendar.getAdapter().getCount(); month++) {
+            View view = calendar.getAdapter().getView(month, null, calendar);
+            List<View> cells = new ArrayList<>();
+            collectCells(view, cells);
+            for (View cell : cells) {
+                if (((CalendarCellView) cell).isCurrentMonth() && DateUtils.isSameDay((Date) cell.getTag(), date)) {
+                    cell.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no cell for " + date);
+    }
+
+    private static void collectCells(View view, List<View> cells) {
+        if (view instanceof CalendarCellView) {
+            cells.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectCells(((ViewGroup) view).getChildAt(i), cells);
+            }
+        }
+    }
+}
