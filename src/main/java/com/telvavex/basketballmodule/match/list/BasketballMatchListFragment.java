@@ -80,6 +80,8 @@ public class BasketballMatchListFragment extends BaseMvpFragmentation implements
         if (getArguments() != null) {
             mType = getArguments().getInt(EXTRA_TYPE);
         }
+        // Receives the host's date and filter requests and the picked date.
+        registerEventBus();
         // The layout is inflated once here, and the same view is returned by every onCreateView
         // call.
         view = View.inflate(getActivity(), R.layout.basketball_fragment_match_list,null);
@@ -226,6 +228,12 @@ public class BasketballMatchListFragment extends BaseMvpFragmentation implements
         }
 
     }
+    @Override
+    public void onDestroy() {
+        unregisterEventBus();
+        super.onDestroy();
+    }
+
     @Override
     public void onRefresh() {
         page = 1;

@@ -67,7 +67,7 @@ public class MatchListPresenter extends BasePresenterImpl<MatchListContract.View
             loadDate = date;
             if (type == 0) {
                 if (isMore) {
-                    MatchFilterManager.getInstance().filterStartedList(true, ((type == 1) ? LeagueFilter.class : StartedLeagueFilter.class), transformData, filterCheck);
+                    MatchFilterManager.getInstance().filterStartedList(filterCheck, ((type == 1) ? LeagueFilter.class : StartedLeagueFilter.class), transformData, true);
                     if (matchInfo != null) {
                         if (view != null) {
                             view.loadMoreComplete();
