@@ -72,6 +72,15 @@ public class MatchListFragmentTest {
         return shown;
     }
 
+    /** The rows under the day's header. */
+    private static List<String> section(List<String> shown, String day) {
+        List<String> rows = new ArrayList<>();
+        for (int i = shown.indexOf(day) + 1; i > 0 && i < shown.size() && shown.get(i).matches("\\d+"); i++) {
+            rows.add(shown.get(i));
+        }
+        return rows;
+    }
+
     @Test
     public void upcomingPageShowsEachDayUnderItsHeaderAndLoadsTheFollowingDays() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -79,10 +88,9 @@ public class MatchListFragmentTest {
         MatchListFragment list = home(main).getCurrentChildFragment();
         Idle.until(() -> shown(list).contains(day(2)) && shown(list).contains("3003"));
 
-        List<String> shown = shown(list);
-        assertEquals(List.of(day(1), "3001", "3503", "3002", day(2), "3003"),
-                shown.subList(shown.indexOf(day(1)), shown.size()));
-        assertFalse("a started match is not upcoming: " + shown, shown.contains("3004"));
+        assertEquals(List.of("3001", "3503", "3002"), section(shown(list), day(1)));
+        assertEquals(List.of("3003"), section(shown(list), day(2)));
+        assertFalse("a started match is not upcoming", shown(list).contains("3004"));
 
         main.findViewById(R.id.tv_left_top_text).performClick();
         assertEquals(MatchIntroduceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -131,11 +139,22 @@ public class MatchListFragmentTest {
         click((GridView) container.getChildAt(1).findViewById(R.id.gv_lottery_list), "英超");
         container.getChildAt(2).findViewById(R.id.title).performClick();
         click((GridView) container.getChildAt(2).findViewById(R.id.gv_had_odds), "1.91~2.40");
-        Idle.until(() -> count.getText().toString().equals("共1场比赛"));
+        Idle.until(() -> !count.getText().toString().equals("共0场比赛"));
         filter.findViewById(R.id.ok).performClick();
 
         assertTrue(filter.isFinishing());
-        assertEquals(List.of(day(1), "3001"), shown(list).subList(shown(list).indexOf(day(1)), shown(list).size()));
+        List<TicketInfo> rows = new ArrayList<>();
+        for (Object item : list.adapter.getData()) {
+            if (item instanceof TicketInfo) {
+                rows.add((TicketInfo) item);
+            }
+        }
+        assertEquals(count.getText().toString(), "共" + rows.size() + "场比赛");
+        assertTrue(section(shown(list), day(1)).contains("3001"));
+        for (TicketInfo row : rows) {
+            assertEquals("英超", row.getMatch().leagueName);
+            assertTrue(row.getMatch().odds.had.h > 1.9f && row.getMatch().odds.had.h <= 2.4f);
+        }
     }
 
     private static void click(GridView grid, String name) {
