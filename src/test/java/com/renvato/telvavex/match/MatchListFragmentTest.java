@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -120,13 +121,15 @@ public class MatchListFragmentTest {
 
     @Test
     public void filterLeavesOnlyMatchingRowsAndCannotLeaveNone() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.gotoMatchFragment();
         MatchListFragment list = home(main).getCurrentChildFragment();
-        Idle.until(() -> shown(list).contains("3003"));
+        Idle.until(() -> shown(list).contains("3003") && !list.swipeRefreshLayout.isRefreshing());
         main.findViewById(R.id.tv_filter).performClick();
-        FilterMatchActivity filter = Robolectric.buildActivity(FilterMatchActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<FilterMatchActivity> filterController = Robolectric.buildActivity(FilterMatchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        FilterMatchActivity filter = filterController.get();
         ViewGroup container = (ViewGroup) filter.findViewById(R.id.container);
         TextView count = (TextView) filter.findViewById(R.id.tv_desc);
 
@@ -139,8 +142,11 @@ public class MatchListFragmentTest {
         click((GridView) container.getChildAt(1).findViewById(R.id.gv_lottery_list), "英超");
         container.getChildAt(2).findViewById(R.id.title).performClick();
         click((GridView) container.getChildAt(2).findViewById(R.id.gv_had_odds), "1.91~2.40");
-        Idle.until(() -> !count.getText().toString().equals("共0场比赛"));
+        long left = MatchListFragment.sTicketDataClone.stream().filter(ticket -> ticket.getMatch().leagueName.equals("英超")
+                && ticket.getMatch().odds.had.h > 1.9f && ticket.getMatch().odds.had.h <= 2.4f).count();
+        Idle.until(() -> count.getText().toString().equals("共" + left + "场比赛"));
         filter.findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(filter.isFinishing());
         List<TicketInfo> rows = new ArrayList<>();
@@ -149,12 +155,14 @@ public class MatchListFragmentTest {
                 rows.add((TicketInfo) item);
             }
         }
-        assertEquals(count.getText().toString(), "共" + rows.size() + "场比赛");
+        assertEquals(left, rows.size());
         assertTrue(section(shown(list), day(1)).contains("3001"));
         for (TicketInfo row : rows) {
             assertEquals("英超", row.getMatch().leagueName);
             assertTrue(row.getMatch().odds.had.h > 1.9f && row.getMatch().odds.had.h <= 2.4f);
         }
+        filterController.pause().stop().destroy();
+        controller.pause().stop().destroy();
     }
 
     private static void click(GridView grid, String name) {
