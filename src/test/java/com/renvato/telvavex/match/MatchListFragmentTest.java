@@ -125,7 +125,7 @@ public class MatchListFragmentTest {
         MainActivity main = controller.get();
         main.gotoMatchFragment();
         MatchListFragment list = home(main).getCurrentChildFragment();
-        Idle.until(() -> shown(list).contains("3003") && !list.swipeRefreshLayout.isRefreshing());
+        Idle.until(() -> shown(list).contains("3003") && !list.swipeRefreshLayout.isRefreshing() && list.currentSection == null);
         main.findViewById(R.id.tv_filter).performClick();
         ActivityController<FilterMatchActivity> filterController = Robolectric.buildActivity(FilterMatchActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
