@@ -81,7 +81,8 @@ public class HomeFragmentTest {
         waitFor(() -> rows().size() > 0);
     }
 
-    private static void waitFor(BooleanSupplier condition) {
+    /** Idles the main looper until condition holds: the stand-in's answers come on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);

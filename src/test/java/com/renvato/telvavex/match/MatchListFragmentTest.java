@@ -22,13 +22,12 @@ import com.renvato.telvavex.match.entity.TicketInfo;
 import com.renvato.telvavex.match.filter.DatePickerActivity;
 import com.renvato.telvavex.match.filter.FilterMatchActivity;
 import com.renvato.telvavex.match.filter.MultiSelectItem;
-import com.renvato.telvavex.ui.timessquare.CalendarCellView;
 import com.renvato.telvavex.ui.timessquare.CalendarPickerView;
+import com.telvavex.basketballmodule.match.list.BasketballMatchListTest;
 import com.telvavex.telvavex_android_framework.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -190,37 +189,11 @@ public class MatchListFragmentTest {
 
         Calendar target = Calendar.getInstance();
         target.add(Calendar.DAY_OF_MONTH, -2);
-        pick((CalendarPickerView) picker.findViewById(R.id.calendar_view), target.getTime());
+        BasketballMatchListTest.pick((CalendarPickerView) picker.findViewById(R.id.calendar_view), target.getTime());
         Idle.until(() -> shown(list).contains("3005"));
 
         assertTrue(picker.isFinishing());
         assertEquals(List.of(day(-2), "3005"), shown(list));
         controller.pause().stop().destroy();
-    }
-
-    /** Taps the day's cell in the month that holds it. */
-    private static void pick(CalendarPickerView calendar, Date date) {
-        for (int month = 0; month < calendar.getAdapter().getCount(); month++) {
-            View view = calendar.getAdapter().getView(month, null, calendar);
-            List<View> cells = new ArrayList<>();
-            collectCells(view, cells);
-            for (View cell : cells) {
-                if (((CalendarCellView) cell).isCurrentMonth() && DateUtils.isSameDay((Date) cell.getTag(), date)) {
-                    cell.performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no cell for " + date);
-    }
-
-    private static void collectCells(View view, List<View> cells) {
-        if (view instanceof CalendarCellView) {
-            cells.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectCells(((ViewGroup) view).getChildAt(i), cells);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.renvato.telvavex.home.samemonth;
 
+import static com.renvato.telvavex.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,9 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,18 +32,6 @@ public class SameMonthStatisticsActivityTest {
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** The ended matches the book counts: the h, d and a counts of the 非让球 rows, all added up. */

@@ -1,10 +1,8 @@
 package com.renvato.telvavex.home.worldcup;
 
+import static com.renvato.telvavex.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,10 +15,8 @@ import com.renvato.telvavex.article.entity.Article;
 import com.renvato.telvavex.framework.BaseRecyclerAdapter;
 import com.renvato.telvavex.match.entity.TicketInfo;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,18 +31,6 @@ public class WorldCupActivityTest {
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static List<?> shown(Fragment tab) {

@@ -156,7 +156,7 @@ public class BasketballMatchListTest {
     }
 
     /** Taps the day's cell in the month that holds it. */
-    static void pick(CalendarPickerView calendar, Date date) {
+    public static void pick(CalendarPickerView calendar, Date date) {
         for (int month = 0; month < calendar.getAdapter().getCount(); month++) {
             List<View> cells = new ArrayList<>();
             collectCells(calendar.getAdapter().getView(month, null, calendar), cells);
