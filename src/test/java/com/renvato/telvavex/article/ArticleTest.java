@@ -101,8 +101,8 @@ public class ArticleTest {
         List<?> cards = ((BaseRecyclerAdapter<?>) strip.getAdapter()).getData();
         List<?> rows = ((BaseRecyclerAdapter<?>) all.getAdapter()).getData();
         refresh((SwipeRefreshLayout) all.getParent());
+        idleUntil(() -> ((BaseRecyclerAdapter<?>) strip.getAdapter()).getData() != cards);
         idleUntil(() -> ((BaseRecyclerAdapter<?>) all.getAdapter()).getData() != rows);
-        assertTrue(((BaseRecyclerAdapter<?>) strip.getAdapter()).getData() != cards);
         assertTrue(titles(all), titles(all).startsWith("[不中包退] 黄金赔率：曼城主场力擒切尔西\n"));
 
         all.getChildAt(1).performClick();
