@@ -73,7 +73,8 @@ class ExpertApi {
     /**
      * GameDetailResult: the bets of plan id, one per match for a single plan, else one of all its
      * matches; each pick is the match's first forecast at its odds. A bet is open (-1) until all
-     * its matches ended, then right (1, at the product of its odds) or not (0).
+     * its matches ended, then right (1, at the product of its odds) or not (0). The picks of an
+     * open bet of a paid plan are withheld (an empty choice) from a user who has not bought it.
      */
     private JsonElement game(Request request) {
         int id = Integer.parseInt(request.pathParams.get(0));
@@ -93,17 +94,19 @@ class ExpertApi {
             }
             bets.get(bets.size() - 1).add(matches.football(home.match(matchId.getAsInt())));
         }
+        Store.User user = store.session(request.token);
+        boolean withheld = ticket.get("forsale").getAsInt() == 1 && !store.bought(user, "game", id);
         JsonArray details = new JsonArray();
         for (List<JsonObject> bet : bets) {
-            details.add(bet(bet));
+            details.add(bet(bet, withheld));
         }
         JsonObject result = new JsonObject();
         result.add("game_detail", details);
-        result.add("header", header(ticket.get("author").getAsString(), store.session(request.token)));
+        result.add("header", header(ticket.get("author").getAsString(), user));
         return BackendServer.ok("result", result);
     }
 
-    private static JsonObject bet(List<JsonObject> matches) {
+    private static JsonObject bet(List<JsonObject> matches, boolean withheld) {
         JsonArray tickets = new JsonArray();
         double rate = 1;
         boolean open = false;
@@ -123,6 +126,9 @@ class ExpertApi {
             rate *= odds;
             open |= match.get("final_result").getAsString().isEmpty();
             right &= pick.equals(match.get(play + "_result_key").getAsString());
+        }
+        if (withheld && open) {
+            tickets.forEach(entry -> entry.getAsJsonObject().add("choice", new JsonObject()));
         }
         JsonObject detail = new JsonObject();
         detail.add("ticket", tickets);

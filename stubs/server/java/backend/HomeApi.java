@@ -10,7 +10,6 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
  * Backend stand-in (stubs/server).
@@ -41,7 +40,7 @@ class HomeApi {
         server.route("GET", data + "expert/", request -> store.seeded("experts"));
         server.route("GET", data + "rightMatch/", this::rightMatch);
         server.route("GET", data + "hotMatch/", this::hotMatch);
-        server.route("GET", data + "book/", request -> store.seeded("books"));
+        server.route("GET", data + "book/", this::books);
         server.route("GET", data + "book/{id}/", this::book);
         server.route("GET", data + "schedule/", this::schedule);
         server.route("GET", data + "scoreboardList/", this::scoreboardList);
@@ -86,22 +85,31 @@ class HomeApi {
         return BackendServer.ok("result", result);
     }
 
+    /** Books (bare): each league's book of "month" (1 to 12, default this month), its id "book-month". */
+    private JsonElement books(Request request) {
+        int month = request.intField("month", LocalDate.now().getMonthValue());
+        JsonArray books = new JsonArray();
+        for (JsonElement element : store.seeded("books")) {
+            JsonObject book = element.getAsJsonObject().deepCopy();
+            book.addProperty("id", book.get("id").getAsString() + "-" + month);
+            books.add(book);
+        }
+        return books;
+    }
+
     /**
-     * BookById (bare): the same-month tables of the book's league, as the match detail's book
-     * counts them: its ended matches of this month (dataTable) and all its ended matches
-     * (currentDataTable). Null for an id that is no book: the match detail's book by data_id.
+     * BookById (bare): the same-month tables of the book's league and month of this year, as the
+     * match detail's book counts them. Null for an id that is no book: the match detail's book by
+     * data_id.
      */
     private JsonElement book(Request request) {
+        String[] id = request.pathParams.get(0).split("-");
         for (JsonElement element : store.seeded("books")) {
             JsonObject book = element.getAsJsonObject();
-            if (book.get("id").getAsString().equals(request.pathParams.get(0))) {
+            if (id.length == 2 && book.get("id").getAsString().equals(id[0])) {
                 MatchDetailApi details = new MatchDetailApi(store);
-                String month = LocalDate.now().toString().substring(0, 7);
-                Predicate<JsonObject> league = m -> m.get("l_cn_abbr").equals(book.get("league"));
-                JsonObject result = new JsonObject();
-                result.add("dataTable", details.tables(details.ended(league.and(m -> m.get("datetime").getAsString().startsWith(month)))));
-                result.add("currentDataTable", details.tables(details.ended(league)));
-                return result;
+                String month = String.format("%d-%02d", LocalDate.now().getYear(), Integer.parseInt(id[1]));
+                return details.book(details.ended(m -> m.get("l_cn_abbr").equals(book.get("league"))), month);
             }
         }
         return null;

@@ -67,7 +67,7 @@ class MatchApi {
             String matchDay = lotteryDay(match.get("datetime").getAsString());
             last = matchDay.compareTo(last) > 0 ? matchDay : last;
             if (matchDay.equals(date)) {
-                day.add(ticket(football(match), "fb"));
+                day.add(forecast(ticket(football(match), "fb")));
             }
         }
         for (JsonElement element : seededBasketball()) {
@@ -231,6 +231,19 @@ class MatchApi {
         info.add(match);
         ticket.add("ticket_info", info);
         return ticket;
+    }
+
+    /** A football row with the author and ratio of the match's forecast: those of the first seeded plan that names it. */
+    private JsonObject forecast(JsonObject row) {
+        for (JsonElement element : store.seeded("tickets")) {
+            JsonObject plan = element.getAsJsonObject();
+            if (plan.getAsJsonArray("match_ids").contains(row.get("id"))) {
+                row.add("author", plan.get("author"));
+                row.add("ratio", plan.get("ratio"));
+                return row;
+            }
+        }
+        return row;
     }
 
     // ---- followed matches

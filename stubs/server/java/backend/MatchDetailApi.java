@@ -70,15 +70,15 @@ class MatchDetailApi {
         throw new ApiError(404, 404, "no match " + dataId);
     }
 
-    /** The item of a kind keyed by the match's data_id; 404 when the match has none. */
-    private JsonObject byDataId(String kind, JsonObject match) {
+    /** The item of a kind keyed by the match's data_id; an empty list (the app shows it as empty) when the match has none. */
+    private JsonElement byDataId(String kind, JsonObject match) {
         JsonArray items = store.seeded(kind);
         for (int i = 0; items != null && i < items.size(); i++) {
             if (items.get(i).getAsJsonObject().get("data_id").getAsInt() == match.get("data_id").getAsInt()) {
                 return items.get(i).getAsJsonObject();
             }
         }
-        throw new ApiError(404, 404, "no " + kind + " for match " + match.get("data_id"));
+        return new JsonArray();
     }
 
     // ---- tips, plans, odds
@@ -369,16 +369,14 @@ class MatchDetailApi {
     // ---- same initial odds and the month's book
 
     /**
-     * SameInitOddsOverview: the match with its initial odds and, per play, how the ended matches
-     * whose home odds lay in the same range came out (rates as fractions).
+     * SameInitOddsOverview: the match with its initial odds and, per play, how its same-odds
+     * matches (sameOdds) came out (rates as fractions).
      */
     private JsonElement sameInitOdds(Request request) {
         JsonObject match = match(request);
         JsonObject odds = match.getAsJsonObject("odds");
-        float hadHome = odds.getAsJsonObject("had").get("h").getAsFloat();
-        float hhadHome = odds.getAsJsonObject("hhad").get("h").getAsFloat();
-        int[] had = outcomes(endedBefore(match, m -> scope(homeOdds(m, "had"), HAD_BOUNDS) == scope(hadHome, HAD_BOUNDS)), 0);
-        int[] hhad = outcomes(endedBefore(match, m -> scope(homeOdds(m, "hhad"), HHAD_BOUNDS) == scope(hhadHome, HHAD_BOUNDS)), 1);
+        int[] had = outcomes(sameOdds(match, "had"), 0);
+        int[] hhad = outcomes(sameOdds(match, "hhad"), 1);
         JsonObject hadOdds = odds.getAsJsonObject("had").deepCopy();
         rates(hadOdds, "", had);
         JsonObject hhadOdds = odds.getAsJsonObject("hhad").deepCopy();
@@ -413,20 +411,48 @@ class MatchDetailApi {
         }
     }
 
-    /**
-     * Book: the same-month statistics of the match's league, for the match's month (dataTable)
-     * and for all its ended matches (currentDataTable): per home-odds range, handicap range,
-     * weekday and handicap, how many matches ended h/d/a, and how often the favourite (low) or
-     * the outsider (high) won.
-     */
+    /** The ended matches before match whose initial odds of play (h, d, a and the handicap) are its own, newest first. */
+    List<JsonObject> sameOdds(JsonObject match, String play) {
+        JsonObject odds = match.getAsJsonObject("odds").getAsJsonObject(play);
+        return endedBefore(match, m -> {
+            JsonObject other = m.getAsJsonObject("odds").getAsJsonObject(play);
+            for (String key : new String[]{"h", "d", "a", "fixedodds"}) {
+                if (odds.get(key).getAsDouble() != other.get(key).getAsDouble()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    /** Book: the month's book of the match's league, from its matches that ended before it. */
     private JsonElement book(Request request) {
         JsonObject match = match(request);
-        String month = match.get("datetime").getAsString().substring(0, 7);
         Predicate<JsonObject> league = m -> m.get("l_cn_abbr").equals(match.get("l_cn_abbr"));
+        return BackendServer.ok("result", book(endedBefore(match, league), match.get("datetime").getAsString().substring(0, 7)));
+    }
+
+    /**
+     * The same-month statistics of one league's ended matches, for month ("yyyy-MM") so far
+     * (currentDataTable) and for the same calendar month in earlier years (dataTable): per
+     * home-odds range, handicap range, weekday and handicap, how many matches ended h/d/a, and
+     * how often the favourite (low) or the outsider (high) won.
+     */
+    JsonObject book(List<JsonObject> matches, String month) {
+        List<JsonObject> current = new ArrayList<>();
+        List<JsonObject> earlier = new ArrayList<>();
+        for (JsonObject m : matches) {
+            String datetime = m.get("datetime").getAsString();
+            if (datetime.startsWith(month)) {
+                current.add(m);
+            } else if (datetime.substring(5, 7).equals(month.substring(5)) && datetime.compareTo(month) < 0) {
+                earlier.add(m);
+            }
+        }
         JsonObject data = new JsonObject();
-        data.add("dataTable", tables(endedBefore(match, league.and(m -> m.get("datetime").getAsString().startsWith(month)))));
-        data.add("currentDataTable", tables(endedBefore(match, league)));
-        return BackendServer.ok("result", data);
+        data.add("dataTable", tables(earlier));
+        data.add("currentDataTable", tables(current));
+        return data;
     }
 
     JsonArray tables(List<JsonObject> matches) {

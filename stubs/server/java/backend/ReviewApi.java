@@ -45,7 +45,7 @@ class ReviewApi {
             matches.add(withRates(match));
         }
         JsonObject result = new JsonObject();
-        result.add("board", matches.size() == 0 ? null : board(matches));
+        result.add("board", board(matches));
         result.add("match", matches);
         return BackendServer.ok("result", result);
     }
@@ -57,7 +57,7 @@ class ReviewApi {
             throw ApiError.refused("play_type must be had or hhad");
         }
         JsonArray result = new JsonArray();
-        for (JsonObject match : sameOdds(match(Integer.parseInt(request.pathParams.get(0))), playType)) {
+        for (JsonObject match : detail.sameOdds(match(Integer.parseInt(request.pathParams.get(0))), playType)) {
             result.add(match);
         }
         return BackendServer.ok("result", result);
@@ -105,30 +105,6 @@ class ReviewApi {
         throw new ApiError(404, 404, "比赛不存在");
     }
 
-    private static boolean ended(JsonObject match) {
-        return !match.get("final_result").getAsString().isEmpty();
-    }
-
-    /** The ended matches before match whose odds of playType (with the handicap) are the same. */
-    private List<JsonObject> sameOdds(JsonObject match, String playType) {
-        JsonObject odds = match.getAsJsonObject("odds").getAsJsonObject(playType);
-        List<JsonObject> same = new ArrayList<>();
-        for (JsonObject other : seeded()) {
-            JsonObject otherOdds = other.getAsJsonObject("odds").getAsJsonObject(playType);
-            if (ended(other) && other.get("datetime").getAsString().compareTo(match.get("datetime").getAsString()) < 0
-                    && sameValue(odds, otherOdds, "h") && sameValue(odds, otherOdds, "d")
-                    && sameValue(odds, otherOdds, "a") && sameValue(odds, otherOdds, "fixedodds")) {
-                same.add(other);
-            }
-        }
-        same.sort((a, b) -> b.get("datetime").getAsString().compareTo(a.get("datetime").getAsString()));
-        return same;
-    }
-
-    private static boolean sameValue(JsonObject odds, JsonObject other, String key) {
-        return odds.get(key).getAsDouble() == other.get(key).getAsDouble();
-    }
-
     /**
      * A copy of match whose odds carry, per play, the share of each result among its same-odds
      * matches (had: h_rate, d_rate, a_rate; hhad: hh_rate, hd_rate, ha_rate) and the counts
@@ -140,7 +116,7 @@ class ReviewApi {
         JsonObject sameodds = new JsonObject();
         String[][] plays = {{"had", "had_result_key", "", "had_count"}, {"hhad", "hhad_result_key", "h_", "hhad_count"}};
         for (String[] play : plays) {
-            List<JsonObject> same = sameOdds(match, play[0]);
+            List<JsonObject> same = detail.sameOdds(match, play[0]);
             for (String result : RESULTS) {
                 int count = 0;
                 for (JsonObject other : same) {
@@ -159,7 +135,10 @@ class ReviewApi {
         return copy;
     }
 
-    /** For each rate: the match with the highest (max_) and the lowest (min_) share, first on ties. */
+    /**
+     * For each rate: the match with the highest (max_) and the lowest (min_) share, first on ties,
+     * among the matches with same-odds matches of its play; null when a rate has none.
+     */
     private static JsonObject board(JsonArray matches) {
         JsonObject board = new JsonObject();
         String[][] rates = {{"h", "had", "h_rate"}, {"d", "had", "d_rate"}, {"a", "had", "a_rate"},
@@ -169,6 +148,9 @@ class ReviewApi {
             JsonObject min = null;
             for (JsonElement element : matches) {
                 JsonObject match = element.getAsJsonObject();
+                if (match.getAsJsonObject("odds").getAsJsonObject("sameodds").get(rate[1] + "_count").getAsInt() == 0) {
+                    continue;
+                }
                 float value = rateOf(match, rate);
                 if (max == null || value > rateOf(max, rate)) {
                     max = match;
@@ -176,6 +158,9 @@ class ReviewApi {
                 if (min == null || value < rateOf(min, rate)) {
                     min = match;
                 }
+            }
+            if (max == null) {
+                return null;
             }
             board.add("max_" + rate[0], max);
             board.add("min_" + rate[0], min);

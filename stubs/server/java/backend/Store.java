@@ -81,7 +81,7 @@ class Store {
         boolean paid;
     }
 
-    private static final Pattern TODAY = Pattern.compile("today([+-]\\d+)? (\\d\\d:\\d\\d:\\d\\d)");
+    private static final Pattern TODAY = Pattern.compile("today([+-]\\d+)?(y)? (\\d\\d:\\d\\d:\\d\\d)");
     /** "now-N min": N minutes before the server started, for a match that is under way. */
     private static final Pattern NOW = Pattern.compile("now([+-]\\d+) min");
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -122,8 +122,8 @@ class Store {
 
     /**
      * The seed with each "today[+N|-N] HH:mm:ss" string replaced by that day's
-     * "yyyy-MM-dd HH:mm:ss", and each "now-N min" by that time, so seeded matches always lie
-     * around the day the server runs.
+     * "yyyy-MM-dd HH:mm:ss" ("today-Ny": that day N years before), and each "now-N min" by that
+     * time, so seeded matches always lie around the day the server runs.
      */
     private static JsonElement datesFromToday(JsonElement element) {
         if (element.isJsonObject()) {
@@ -138,8 +138,9 @@ class Store {
         } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
             Matcher matcher = TODAY.matcher(element.getAsString());
             if (matcher.matches()) {
-                int days = matcher.group(1) == null ? 0 : Integer.parseInt(matcher.group(1));
-                return new JsonPrimitive(LocalDate.now().plusDays(days) + " " + matcher.group(2));
+                int offset = matcher.group(1) == null ? 0 : Integer.parseInt(matcher.group(1));
+                LocalDate day = matcher.group(2) == null ? LocalDate.now().plusDays(offset) : LocalDate.now().plusYears(offset);
+                return new JsonPrimitive(day + " " + matcher.group(3));
             }
             matcher = NOW.matcher(element.getAsString());
             if (matcher.matches()) {

@@ -17,6 +17,7 @@ import com.renvato.telvavex.MainActivity;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.article.entity.Article;
+import com.renvato.telvavex.forecast.AlgorithmActivity;
 import com.renvato.telvavex.framework.BaseRecyclerAdapter;
 import com.renvato.telvavex.model.User;
 import com.renvato.telvavex.pay.CreateOrderLoadingDialog;
@@ -157,6 +158,12 @@ public class ArticleTest {
 
         shadowOf(detail).clickMenuItem(R.id.action_share);
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.renvato.telvavex.manger.ShareBottomSheetDialog);
+
+        // The author's avatar opens that expert's page, with its header.
+        detail.findViewById(R.id.author_avatar).performClick();
+        AlgorithmActivity expert = Robolectric.buildActivity(AlgorithmActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idleUntil(() -> ((TextView) expert.findViewById(R.id.tv_desc)).getText().toString().equals("介绍：以赔率变化预测赛果。"));
     }
 
     @Test
@@ -198,7 +205,7 @@ public class ArticleTest {
     @Test
     public void specialColumnListsItsExpertsArticles() {
         SpecialColumnActivity column = Robolectric.buildActivity(SpecialColumnActivity.class,
-                new Intent().putExtra("type", "gold_odds").putExtra("title", "黄金赔率")).setup().get();
+                new Intent().putExtra("type", "黄金赔率").putExtra("title", "黄金赔率")).setup().get();
         RecyclerView list = column.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();

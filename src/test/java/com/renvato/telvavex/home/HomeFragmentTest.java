@@ -196,7 +196,7 @@ public class HomeFragmentTest {
         click(((RecyclerView) main.findViewById(R.id.rv_home_hot_author)).getChildAt(0));
         Intent expert = nextStarted();
         assertEquals(AlgorithmActivity.class.getName(), expert.getComponent().getClassName());
-        assertEquals("first_odds", expert.getStringExtra("type"));
+        assertEquals("初盘算法", expert.getStringExtra("type"));
 
         // A news item naming a plan opens its match; one without opens its article.
         click(bannerItem("英超焦点：曼城主场迎战切尔西"));

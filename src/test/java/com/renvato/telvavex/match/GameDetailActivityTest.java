@@ -71,7 +71,7 @@ public class GameDetailActivityTest {
     @Test
     public void betsWithResultsAndTheResultFilter() {
         TestBackend.signIn("13750000001", "secret1");
-        GameDetailActivity.start(expertPage("gold_odds"), plan("gold_odds", 5001));
+        GameDetailActivity.start(expertPage("黄金赔率"), plan("黄金赔率", 5001));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), started.getComponent().getClassName());
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, started).setup().get();
@@ -99,10 +99,28 @@ public class GameDetailActivityTest {
         assertEquals("未中", ((TextView) detail.findViewById(R.id.filter_type)).getText().toString());
     }
 
+    /** The pick shown on the only bet of plan, opened from page with none of start's gates. */
+    private static String onlyPick(Activity page, TicketInfo plan) {
+        GameDetailActivity.starter(page, plan);
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> list(detail.findViewById(android.R.id.content)).getAdapter().getItemCount() == 1);
+        idle();
+        return ((TextView) list(detail.findViewById(android.R.id.content)).getChildAt(0).findViewById(R.id.rate_info)).getText().toString();
+    }
+
+    @Test
+    public void aPaidPlansPicksAreWithheldFromUsersWhoDidNotBuyItUntilItsMatchEnded() {
+        User.logOut();
+        Activity page = expertPage("初盘算法");
+        assertEquals("", onlyPick(page, plan("初盘算法", 5002)));
+        assertEquals("胜1.8", onlyPick(page, plan("裁判算法", 5003)));
+    }
+
     @Test
     public void signedOutUsersAreAskedToSignInBeforeThePlanEnds() {
         User.logOut();
-        GameDetailActivity.start(expertPage("gold_odds"), plan("gold_odds", 5001));
+        GameDetailActivity.start(expertPage("黄金赔率"), plan("黄金赔率", 5001));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlertDialog);
         assertEquals("登录后才可以查看预测信息", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -121,11 +139,11 @@ public class GameDetailActivityTest {
     @Test
     public void aPaidPlanNotBoughtOpensThePayDialogUntilItsStopTime() {
         TestBackend.signIn("13750000002", "secret2");
-        Activity page = expertPage("first_odds");
-        GameDetailActivity.start(page, plan("first_odds", 5002));
+        Activity page = expertPage("初盘算法");
+        GameDetailActivity.start(page, plan("初盘算法", 5002));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CreateOrderLoadingDialog);
 
-        GameDetailActivity.start(page, plan("referee", 5003));
+        GameDetailActivity.start(page, plan("裁判算法", 5003));
         assertEquals("该推荐购买时间已结束", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -1,10 +1,10 @@
 package com.renvato.telvavex.match;
 
+import static com.renvato.telvavex.expert.AllExpertActivityTest.list;
 import static com.renvato.telvavex.match.MatchDetailActivityTest.open;
 import static com.renvato.telvavex.match.MatchDetailActivityTest.plan;
 import static com.renvato.telvavex.match.MatchDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -16,6 +16,7 @@ import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.match.entity.Match;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.review.data.Odds;
+import com.renvato.telvavex.review.history.HistorySameOddsActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,10 +61,18 @@ public class LotteryStatisticsFragmentTest {
         assertEquals(String.format("3.05（%d胜）", Math.round(same.getHhad_count() * same.getHh_rate())), text(hhad, R.id.tv_win_odds));
         assertEquals(String.format("%.2f%%", same.getHd_rate() * 100), text(hhad, R.id.tv_draw_probability));
 
+        // The row's history lists the very matches it counts, between its header and footer.
+        had.performClick();
+        HistorySameOddsActivity history = Robolectric.buildActivity(HistorySameOddsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Idle.until(() -> list(history.findViewById(android.R.id.content)).getAdapter().getItemCount() > 0);
+        assertEquals(same.getHad_count() + 2, list(history.findViewById(android.R.id.content)).getAdapter().getItemCount());
+
         Idle.until(() -> statistics.sameMonthRecyclerView.getChildCount() == 5);
         View oddsRange = statistics.sameMonthRecyclerView.getChildAt(0);
         assertEquals("1.4-1.7", text(oddsRange, R.id.tv_scope));
-        assertNotEquals("--", text(oddsRange, R.id.tv_now_h));
+        // 同月: the seed's 英超 home win of this month a year ago, at 1.5.
+        assertEquals("1", text(oddsRange, R.id.tv_month_h));
         assertEquals("让1球", text(statistics.sameMonthRecyclerView.getChildAt(4), R.id.tv_scope));
     }
 

@@ -128,8 +128,10 @@ public class MatchDetailDataFragmentTest {
         assertEquals("7", row(live.statRecyclerView, 0, R.id.home_stats_data));
         assertEquals("58%", row(live.statRecyclerView, 9, R.id.home_stats_data));
 
+        // No lineups seeded for it: the empty view, not the error view.
         MatchDetailDataLineUpFragment lineups = page(detail, MatchDetailDataLineUpFragment.class, 1,
-                f -> ((ViewGroup) f.getView()).getChildAt(3).getVisibility() == View.VISIBLE);
+                f -> ((ViewGroup) f.getView()).getChildAt(2).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ((ViewGroup) lineups.getView()).getChildAt(3).getVisibility());
         assertEquals(View.GONE, ((ViewGroup) lineups.getView()).getChildAt(0).getVisibility());
     }
 

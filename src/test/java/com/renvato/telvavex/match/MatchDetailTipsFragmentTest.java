@@ -59,7 +59,7 @@ public class MatchDetailTipsFragmentTest {
         assertEquals(View.VISIBLE, tips.forecastContainer.getVisibility());
         assertEquals("主胜 1.45", tips.tvPrediction1.getText().toString());
         assertEquals("让平 3.45", tips.tvPrediction2.getText().toString());
-        assertEquals("first_odds", tips.forecastAlgorithm.getText().toString());
+        assertEquals("初盘算法", tips.forecastAlgorithm.getText().toString());
 
         View section = tips.tipsContainer.getChildAt(tips.tipsContainer.getChildCount() - 1);
         for (int i = 0; i < tips.tipsContainer.getChildCount(); i++) {

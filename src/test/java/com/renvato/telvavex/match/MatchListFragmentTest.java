@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.renvato.telvavex.MainActivity;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
+import com.renvato.telvavex.expert.AllExpertActivityTest;
 import com.renvato.telvavex.match.entity.TicketInfo;
 import com.renvato.telvavex.match.filter.DatePickerActivity;
 import com.renvato.telvavex.match.filter.FilterMatchActivity;
@@ -94,6 +95,24 @@ public class MatchListFragmentTest {
 
         main.findViewById(R.id.tv_left_top_text).performClick();
         assertEquals(MatchIntroduceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowOpensItsMatchWithItsForecastsAlgorithmAndConfidence() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_match).performClick();
+        MatchListFragment list = home(main).getCurrentChildFragment();
+        Idle.until(() -> shown(list).contains("3003") && !list.swipeRefreshLayout.isRefreshing() && list.currentSection == null);
+        RecyclerView rows = AllExpertActivityTest.list(list.getView());
+        int position = shown(list).indexOf("103") + list.adapter.getHeaderViewsCount();
+        rows.scrollToPosition(position);
+        rows = AllExpertActivityTest.list(list.getView());
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+
+        // The tips tab is handed match 103's forecast as that of its first plan: 裁判算法, at 57 out of 100.
+        MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("裁判算法", detail.tipsFragment.getArguments().getString("author"));
+        assertEquals(57, detail.tipsFragment.getArguments().getInt("rate"));
     }
 
     @Test

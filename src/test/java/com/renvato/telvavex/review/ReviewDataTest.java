@@ -5,6 +5,7 @@ import static com.renvato.telvavex.expert.AllExpertActivityTest.list;
 import static com.renvato.telvavex.expert.AllExpertActivityTest.openFromHome;
 import static com.renvato.telvavex.user.UserTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +95,13 @@ public class ReviewDataTest {
         assertEquals("2胜 1平 0负", text(high, 0, R.id.tv_statistics));
         assertEquals("皇马", text(high, 2, R.id.tv_home_team_name));
         assertEquals("50%", text(high, 2, R.id.tv_probability));
+
+        // A match with no same-odds history has no share, so the low board leaves it off too.
+        RecyclerView low = list(page(screen, 1).getChildFragmentManager().getFragments().get(1).getView());
+        assertEquals(7, low.getAdapter().getItemCount());
+        for (int row = 0; row < 6; row++) {
+            assertNotEquals("0胜 0平 0负", text(low, row, R.id.tv_statistics));
+        }
     }
 
     @Test

@@ -116,6 +116,11 @@ public class BasketballMatchListTest {
 
         RecyclerView leagues = (RecyclerView) categories.getChildAt(0).findViewById(R.id.recyclerView);
         Idle.until(() -> cell(leagues, "美职篮") != null);
+        // 3503 plays in a league the filter lists, so its cell brings it back.
+        cell(leagues, "欧篮联").performClick();
+        Idle.until(() -> count.getText().toString().equals("共1场比赛"));
+        cell(leagues, "欧篮联").performClick();
+        Idle.until(() -> count.getText().toString().equals("共0场比赛"));
         cell(leagues, "美职篮").performClick();
         Idle.until(() -> count.getText().toString().equals("共1场比赛"));
         filter.findViewById(R.id.ok).performClick();
