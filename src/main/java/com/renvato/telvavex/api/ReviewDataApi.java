@@ -50,7 +50,7 @@ public interface ReviewDataApi {
         Observable<ReviewDataEntity> getReviewDataCache(Observable<ReviewDataEntity> observable, EvictProvider evictProvider);
 
         @LifeCache(duration = 3, timeUnit = TimeUnit.MINUTES)
-        Observable<ReviewDataEntity> getHistoryDataCache(Observable<ReviewDataEntity> observable, EvictProvider evictProvider);
+        Observable<ReviewDataEntity> getHistoryDataCache(Observable<ReviewDataEntity> observable, DynamicKeyGroup group, EvictProvider evictProvider);
 
         @LifeCache(duration = 3, timeUnit = TimeUnit.MINUTES)
         Observable<HistorySameOdds.Entity> getHistorySameOddsCache(Observable<HistorySameOdds.Entity> observable, DynamicKeyGroup group, EvictProvider evictProvider);

@@ -148,6 +148,10 @@ public class ReviewDataTest {
         RecyclerView rows = list(history);
         assertNotNull(row(rows, "阿森纳"));
         assertNull(row(rows, "国米"));
+
+        View again = page(openFromHome(R.id.rl_review_data, TodayReviewDataActivity.class), 2).getView();
+        waitFor(() -> list(again).getAdapter().getItemCount() > 1);
+        assertNotNull(row(list(again), "国米"));
     }
 
     /** The calendar's cell of day (of its own month). */

@@ -8,6 +8,7 @@ import com.renvato.telvavex.review.data.ReviewDataEntity;
 import com.renvato.telvavex.utils.CacheServiceFactory;
 
 import io.reactivex.Observable;
+import io.rx_cache2.DynamicKeyGroup;
 import io.rx_cache2.EvictProvider;
 
 public class ReviewDataModelImpl extends BaseModelImpl implements ReviewDataModel {
@@ -24,7 +25,7 @@ public class ReviewDataModelImpl extends BaseModelImpl implements ReviewDataMode
             return CacheServiceFactory.createCache(ReviewDataApi.Cache.class).getReviewDataCache(reviewDataEntityObservable, new EvictProvider(update));
         } else {
             Observable<ReviewDataEntity> historyDataListEntityObservable = Network.obtainRetrofitService(URL.V_URL, ReviewDataApi.class).getHistoryDataList(whichDay);
-            return CacheServiceFactory.createCache(ReviewDataApi.Cache.class).getHistoryDataCache(historyDataListEntityObservable, new EvictProvider(update));
+            return CacheServiceFactory.createCache(ReviewDataApi.Cache.class).getHistoryDataCache(historyDataListEntityObservable, new DynamicKeyGroup(whichDay, ""), new EvictProvider(update));
         }
     }
 
