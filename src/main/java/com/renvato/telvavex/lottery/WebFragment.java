@@ -73,8 +73,6 @@ public class WebFragment extends BaseFragment {
         // The lottery module's own betting screen, by its route (the app has no route interceptors).
         rootView.findViewById(R.id.tv_buy).setOnClickListener(v -> ARouter.getInstance().build(Router.BUYING_LOTTERY_ACTIVITY)
                 .greenChannel().navigation(getActivity()));
-        syncCookie("http://lottery.example/?_om=1&cd=CHANNEL_ID", User.getCookies());
-        webView.loadUrl("http://lottery.example/?_om=1&cd=CHANNEL_ID");
         webView.setWebViewClient(new MyWebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -87,6 +85,23 @@ public class WebFragment extends BaseFragment {
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);
+        if (getUserVisibleHint()) {
+            load();
+        }
+    }
+
+    // The main pager creates every tab at start: the page takes the session of the user signed in when it is shown.
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && viewCreated) {
+            load();
+        }
+    }
+
+    private void load() {
+        syncCookie("http://lottery.example/?_om=1&cd=CHANNEL_ID", User.getCookies());
+        webView.loadUrl("http://lottery.example/?_om=1&cd=CHANNEL_ID");
         if (SettingPreferences.getIgnoreLotteryNum() < 3) {
             new AlertDialog.Builder(getContext())
                     .setTitle("温馨提示")

@@ -1,6 +1,7 @@
 package com.renvato.telvavex.lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J50: the lottery tab's page, and linking the signed-in user's lottery name once. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,19 @@ public class LotteryTabTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, PAGE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(phone, linkedName().getAsString());
+    }
+
+    @Test
+    public void signedInAfterTheStartTheTabTakesTheNewSessionAndNoticeWhenShown() {
+        User.logOut();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Idle.until(() -> main.findViewById(R.id.tab_lottery).getVisibility() == View.VISIBLE);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        TestBackend.signIn("13770000027", "secret123");
+        main.findViewById(R.id.tab_lottery).performClick();
+        assertTrue(CookieManager.getInstance().getCookie(PAGE).contains("sessionid=" + User.getUserToken()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
