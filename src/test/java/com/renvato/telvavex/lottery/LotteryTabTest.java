@@ -77,6 +77,8 @@ public class LotteryTabTest {
         assertEquals(PAGE, shadowOf(page).getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(PAGE).contains("u_name=" + phone));
         assertTrue(CookieManager.getInstance().getCookie(PAGE).contains("oem=0"));
+        assertEquals("text/css", shadowOf(page).getWebViewClient()
+                .shouldInterceptRequest(page, "http://lottery.example/css/wap_header.css").getMimeType());
 
         shadowOf(page).getWebViewClient().onPageFinished(page, PAGE);
         Context app = RuntimeEnvironment.getApplication();
