@@ -59,5 +59,6 @@ public class BankCardInfoActivityTest {
         addCard(activity);
         assertTrue(top(activity) instanceof BankCardInfoListFragment);
         assertEquals(3 + 1, BankListFragment.sBanks.size());
+        assertEquals(4 + 1, list.getAdapter().getItemCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.renvato.telvavex.card.list;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -66,6 +67,18 @@ public class BankCardInfoListFragment extends BaseMvpFragmentation {
         mList.addAll(BankListFragment.sBanks);
         mList.add(new MultiTypeItem.Footer());
         mAdapter.setItems(mList);
+    }
+
+    /**
+     * VerifyPhoneFragment brings the list back with a new bundle once it has added a card.
+     */
+    @Override
+    public void onNewBundle(Bundle args) {
+        super.onNewBundle(args);
+        mList.clear();
+        mList.addAll(BankListFragment.sBanks);
+        mList.add(new MultiTypeItem.Footer());
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
