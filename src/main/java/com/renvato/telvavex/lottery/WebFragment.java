@@ -54,6 +54,9 @@ public class WebFragment extends BaseFragment {
     @Bind(R.id.progressBar)
     ProgressBar progressBar;
 
+    /** The cookies the page was loaded with; null until it is first shown. */
+    private String loadedCookies;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -99,10 +102,16 @@ public class WebFragment extends BaseFragment {
         }
     }
 
+    /** Loads the page with the current session, again only once that session changed; the notice comes with the first load. */
     private void load() {
-        syncCookie("http://lottery.example/?_om=1&cd=CHANNEL_ID", User.getCookies());
+        if (User.getCookies().equals(loadedCookies)) {
+            return;
+        }
+        boolean first = loadedCookies == null;
+        loadedCookies = User.getCookies();
+        syncCookie("http://lottery.example/?_om=1&cd=CHANNEL_ID", loadedCookies);
         webView.loadUrl("http://lottery.example/?_om=1&cd=CHANNEL_ID");
-        if (SettingPreferences.getIgnoreLotteryNum() < 3) {
+        if (first && SettingPreferences.getIgnoreLotteryNum() < 3) {
             new AlertDialog.Builder(getContext())
                     .setTitle("温馨提示")
                     .setMessage("示例应用用户购彩需重新注册，敬请使用在示例应用注册的的手机号注册，未来会有优惠赠送。")
