@@ -54,6 +54,9 @@ public class WebFragment extends BaseFragment {
     @Bind(R.id.progressBar)
     ProgressBar progressBar;
 
+    /** The cookies the page was loaded with; null until it is first shown. */
+    private String loadedCookies;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -73,8 +76,6 @@ public class WebFragment extends BaseFragment {
         // The lottery module's own betting screen, by its route (the app has no route interceptors).
         rootView.findViewById(R.id.tv_buy).setOnClickListener(v -> ARouter.getInstance().build(Router.BUYING_LOTTERY_ACTIVITY)
                 .greenChannel().navigation(getActivity()));
-        syncCookie("http://lottery.example/?_om=1&cd=CHANNEL_ID", User.getCookies());
-        webView.loadUrl("http://lottery.example/?_om=1&cd=CHANNEL_ID");
         webView.setWebViewClient(new MyWebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -87,7 +88,30 @@ public class WebFragment extends BaseFragment {
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);
-        if (SettingPreferences.getIgnoreLotteryNum() < 3) {
+        if (getUserVisibleHint()) {
+            load();
+        }
+    }
+
+    // The main pager creates every tab at start: the page takes the session of the user signed in when it is shown.
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && viewCreated) {
+            load();
+        }
+    }
+
+    /** Loads the page with the current session, again only once that session changed; the notice comes with the first load. */
+    private void load() {
+        if (User.getCookies().equals(loadedCookies)) {
+            return;
+        }
+        boolean first = loadedCookies == null;
+        loadedCookies = User.getCookies();
+        syncCookie("http://lottery.example/?_om=1&cd=CHANNEL_ID", loadedCookies);
+        webView.loadUrl("http://lottery.example/?_om=1&cd=CHANNEL_ID");
+        if (first && SettingPreferences.getIgnoreLotteryNum() < 3) {
             new AlertDialog.Builder(getContext())
                     .setTitle("温馨提示")
                     .setMessage("示例应用用户购彩需重新注册，敬请使用在示例应用注册的的手机号注册，未来会有优惠赠送。")
