@@ -31,6 +31,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,6 +154,8 @@ public class MatchListFragmentTest {
         ViewGroup container = (ViewGroup) filter.findViewById(R.id.container);
         TextView count = (TextView) filter.findViewById(R.id.tv_desc);
 
+        // The counts run in click order, so a late one cannot overwrite the last.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         container.getChildAt(1).findViewById(R.id.title).performClick();
         Idle.until(() -> count.getText().toString().equals("共0场比赛"));
         filter.findViewById(R.id.ok).performClick();
@@ -164,6 +169,7 @@ public class MatchListFragmentTest {
                 && ticket.getMatch().odds.had.h > 1.9f && ticket.getMatch().odds.had.h <= 2.4f).count();
         Idle.until(() -> count.getText().toString().equals("共" + left + "场比赛"));
         filter.findViewById(R.id.ok).performClick();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(filter.isFinishing());
