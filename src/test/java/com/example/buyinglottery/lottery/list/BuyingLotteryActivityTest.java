@@ -29,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,12 +44,15 @@ public class BuyingLotteryActivityTest {
 
     @Test
     public void theLotteryTabOpensTheBettingScreenByItsRoute() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(com.renvato.telvavex.R.id.tab_lottery).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(com.renvato.telvavex.R.id.tv_buy).performClick();
 
         assertEquals(BuyingLotteryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // Gone before the next test, so no late answer lays out its tabs there.
+        controller.pause().stop().destroy();
     }
 
     @Test
