@@ -6,7 +6,7 @@ public abstract class BaseEasingMethod {
 	public static final int EXIT = 2;
 	
 	
-	private static int mState;
+	private int mState;
 	
 	 protected abstract float a(float f);
 	 
