@@ -204,11 +204,13 @@ public class MoreOddsDialog extends BaseDialog {
                 if (getSelectItemCount() >= 8) {
                     Toast.makeText(getContext(), "最多只能选择8场", Toast.LENGTH_SHORT).show();
                 } else {
-                    v.setSelected(true);
                     // The SelectData is stored under the view's id as a keyed tag by setTextData
                     // or setBasketballTextData, so clicks only work after initData has run.
                     LotteryHolder.SelectData selectData = (LotteryHolder.SelectData) v.getTag(v.getId());
-                    selectMap.put(position, selectData);
+                    if (selectData != null) {
+                        v.setSelected(true);
+                        selectMap.put(position, selectData);
+                    }
                 }
             } else {
                 v.setSelected(false);
@@ -350,7 +352,7 @@ public class MoreOddsDialog extends BaseDialog {
         String odds;
         // A missing odd is stored as 0 so Float.valueOf does not throw. Any other non-numeric text
         // still throws.
-        if (content.equals("--")) {//对于（--）需要处理
+        if (content == null || content.isEmpty() || content.equals("--")) {//对于（--）需要处理
             odds = "0";
         } else {
             odds = content;
@@ -380,7 +382,7 @@ public class MoreOddsDialog extends BaseDialog {
             playType = lotteryHolder.getMapPlayType("crs");
         }
         String odds;
-        if (content.equals("--")) {
+        if (content == null || content.isEmpty() || content.equals("--")) {
             odds = "0";
         } else {
             odds = content;

@@ -2,6 +2,7 @@ package com.example.buyinglottery.lottery.list;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -263,6 +264,12 @@ public class LotteryAdapter extends BaseMultiItemQuickAdapter {
                     teamState = "主负";
                     break;
             }
+            // A pool without this odd is shown like a missing pool.
+            if (TextUtils.isEmpty(odds)) {
+                textView.setText("——");
+                textView.setEnabled(false);
+                return;
+            }
             // The plain tag (no key) identifies the option and is read here. The SelectData is
             // then stored under the view id as a separate keyed tag, so the two tags do not
             // overwrite each other. Float.valueOf throws when odds is not numeric. A resultType
@@ -292,6 +299,12 @@ public class LotteryAdapter extends BaseMultiItemQuickAdapter {
                     odds = mnlBean.getA();
                     teamState = "主负";
                     break;
+            }
+            // A pool without this odd is shown like a missing pool.
+            if (TextUtils.isEmpty(odds)) {
+                textView.setText("——");
+                textView.setEnabled(false);
+                return;
             }
             // Only cases 1 and 3 are handled. Any other resultType produces a SelectData with odds
             // 0.
@@ -325,6 +338,12 @@ public class LotteryAdapter extends BaseMultiItemQuickAdapter {
                     teamState = "主负";
                     break;
             }
+            // A pool without this odd is shown like a missing pool.
+            if (TextUtils.isEmpty(odds)) {
+                textView.setText("——");
+                textView.setEnabled(false);
+                return;
+            }
             LotteryHolder.SelectData selectData = new LotteryHolder.SelectData(Float.valueOf(odds), lotteryHolder.getMapPlayType("hhad")
                     , lotteryHolder.getMapSpecificType(String.valueOf(textView.getTag())), String.valueOf(textView.getTag()));
             textView.setTag(textView.getId(), selectData);
@@ -350,6 +369,12 @@ public class LotteryAdapter extends BaseMultiItemQuickAdapter {
                     odds = hdcBean.getA();
                     teamState = "主负";
                     break;
+            }
+            // A pool without this odd is shown like a missing pool.
+            if (TextUtils.isEmpty(odds)) {
+                textView.setText("——");
+                textView.setEnabled(false);
+                return;
             }
             LotteryHolder.SelectData selectData = new LotteryHolder.SelectData(Float.valueOf(odds), lotteryHolder.getMapPlayType("hdc")
                     , lotteryHolder.getMapSpecificType(String.valueOf(textView.getTag())), String.valueOf(textView.getTag()));
