@@ -62,7 +62,7 @@ public class ArenaMatchResult extends Result {
             // to share across threads.
             Date latestDate;
             try {
-                latestDate = format.parse(lastMatchDate);
+                latestDate = lastMatchDate == null ? new Date() : format.parse(lastMatchDate);
             } catch (ParseException e) {
                 e.printStackTrace();
                 latestDate = new Date();

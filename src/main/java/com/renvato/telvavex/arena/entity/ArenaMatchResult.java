@@ -52,13 +52,12 @@ public class ArenaMatchResult extends Result {
         public List<ArenaMatch> matchList;
 
         /**
-         * Falls back to the current time if the "yyyy-MM-dd" parse fails. A null lastMatchDate is
-         * not caught.
+         * Falls back to the current time if lastMatchDate is null or the "yyyy-MM-dd" parse fails.
          */
         public Date getLatestDate() {
             Date date = null;
             try {
-                date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(lastMatchDate);
+                date = lastMatchDate == null ? new Date() : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(lastMatchDate);
             } catch (ParseException e) {
                 e.printStackTrace();
                 date = new Date();

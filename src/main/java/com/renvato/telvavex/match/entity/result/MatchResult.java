@@ -31,12 +31,12 @@ public class MatchResult extends Result {
 
         /**
          * Parses lastMatchDate as yyyy-MM-dd, e.g. "2018-05-20" gives midnight of that day. If a
-         * ParseException occurs, the current time is used instead.
+         * ParseException occurs or lastMatchDate is null, the current time is used instead.
          */
         public Date getLatestDate(){
             Date date;
             try {
-                date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(lastMatchDate);
+                date = lastMatchDate == null ? new Date() : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(lastMatchDate);
             } catch (ParseException e) {
                 e.printStackTrace();
                 date = new Date();
