@@ -6,7 +6,7 @@ import java.io.File;
 
 public class URL {
     private static final String HTTP_PROTOCOL = "http://";
-    private static final String HTTPS_PROTOCOL = " https://";
+    private static final String HTTPS_PROTOCOL = "https://";
     private static final String HOST_NAME = "api.lottery.example";
     private static final String YING_CAI_WANG_HOST_NAME = "yw.lottery.example";
 
