@@ -25,11 +25,11 @@ public class TopNews extends Model {
     @SerializedName("match_info")
     public MatchInfo matchInfo;
     /**
-     * Only exactly 1 counts as new. A missing is_new leaves the Integer null, and unboxing it then
-     * fails.
+     * Only exactly 1 counts as new. A missing is_new leaves the Integer null, which reads as not
+     * new.
      */
     public boolean isNew() {
-        return isNewFlag == 1;
+        return isNewFlag != null && isNewFlag == 1;
     }
 
     /**

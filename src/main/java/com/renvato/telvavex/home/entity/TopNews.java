@@ -43,11 +43,10 @@ public class TopNews extends Model {
     public MatchInfo matchInfo;
 
     /**
-     * True only when is_new is exactly 1; any other number gives false. The comparison unboxes
-     * isNewFlag, so it throws NullPointerException when the key was absent.
+     * True only when is_new is exactly 1; any other number, or an absent key, gives false.
      */
     public boolean isNew() {
-        return isNewFlag == 1;
+        return isNewFlag != null && isNewFlag == 1;
     }
 
     /**
