@@ -51,7 +51,7 @@ public abstract class BaseRecyclerAdapter<T> extends com.renvato.telvavex.framew
         if (onItemClick != null && position < mData.size()) {
             holder.itemView.setOnClickListener(v -> {
                 int clicked = holder.getAdapterPosition();
-                if (clicked != -1 && clicked < mData.size()) {
+                if (onItemClick != null && clicked != -1 && clicked < mData.size()) {
                     onItemClick.onClick(mData.get(clicked), clicked);
                 }
             });

@@ -230,7 +230,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         final T item = mData.get(position);
         convert(holder, item);
         if (onItemClick != null) {
-            holder.itemView.setOnClickListener(v -> onItemClick.onClick(item));
+            holder.itemView.setOnClickListener(v -> {
+                if (onItemClick != null) {
+                    onItemClick.onClick(item);
+                }
+            });
         }
     }
 }
