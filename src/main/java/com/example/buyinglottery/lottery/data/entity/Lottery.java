@@ -62,30 +62,31 @@ public class Lottery extends Entity {
 
 	/**
 	 * Parses both trees and returns the second one, with the single-game flags and mnl taken from
-	 * the first. Matches are paired by position, not looked up by ID. This relies on the ID sort
-	 * in Data.transform, and a pair whose IDs differ is skipped.
+	 * the first. Groups are paired by position, and matches are looked up by ID within each group.
+	 * A match with no equal ID on the other side is skipped.
 	 */
 	public static Lottery transform(JsonObject objLottery, JsonObject objaddLottery){
 
 		Lottery ret = transform(objLottery);
 		Lottery addRet = transform(objaddLottery);
 
-		// If one side has fewer groups or matches, the index error ends all copying at that point.
-		// Whatever was already copied stays, and the second Lottery is still returned.
+		// Groups are paired up to the shorter list; extra groups on either side are left as they are.
+		// The second Lottery is always returned.
 		try {
 			//遍历ret，将单关信息和mnl复制给addRet中相同ID的赛事
-			for (int i = 0; i < ret.getMsg().getDatas().size(); i++) {
+			for (int i = 0; i < Math.min(ret.getMsg().getDatas().size(), addRet.getMsg().getDatas().size()); i++) {
 				Data data = ret.getMsg().getDatas().get(i);
 				Data addData = addRet.getMsg().getDatas().get(i);
 				for (int j = 0; j < data.getMatchs().size(); j++) {
 					Match match = data.getMatchs().get(j);
-					Match addMatch = addData.getMatchs().get(j);
-					if (match.getId().equals(addMatch.getId())) {
-						addMatch.setDanguan(match.isDanguan());
-						addMatch.setDanguan_hdc(match.isDanguan_hdc());
-						addMatch.setDanguan_mnl(match.isDanguan_mnl());
-						// Both matches then hold the same MNL object.
-						addMatch.setMnl(match.getMnl());
+					for (Match addMatch : addData.getMatchs()) {
+						if (match.getId().equals(addMatch.getId())) {
+							addMatch.setDanguan(match.isDanguan());
+							addMatch.setDanguan_hdc(match.isDanguan_hdc());
+							addMatch.setDanguan_mnl(match.isDanguan_mnl());
+							// Both matches then hold the same MNL object.
+							addMatch.setMnl(match.getMnl());
+						}
 					}
 				}
 			}
@@ -236,8 +237,8 @@ public class Lottery extends Entity {
 					}
 				}
 			}
-			// Sorts matches numerically by ID. The merge in Lottery.transform depends on this
-			// order.
+			// Sorts matches numerically by ID. The merge in Lottery.transform looks matches up by
+			// ID, so it does not depend on this order.
 			Collections.sort(listMatchs, new Match.IDComparator());
 			ret.setMatchs(listMatchs);
 			return ret;
