@@ -61,7 +61,7 @@ public class LotteryCombinationPresenter extends BasePresenterImpl<LotteryCombin
         if (selectDataList.size() > 6) {
             for (int i = 0; i < selectDataList.size(); i++) {
                 if (selectDataList.get(i).getLotteryHolder().hasTtg()) {
-                    maxPassNum = 6;
+                    maxPassNum = Math.min(maxPassNum, 6);
                     break;
                 }
             }
