@@ -90,6 +90,10 @@ public class BuyingLotteryPresenter extends BasePresenterImpl<BuyingLotteryContr
                     if (view!=null){
                         view.showScoreLottery(data);
                     }
+                }, error -> {
+                    if (view != null) {
+                        view.showMessage(HttpError.getErrorMessage(error));
+                    }
                 });
         linkers.add(new DisposableHolder(disposable));
     }
@@ -150,13 +154,15 @@ public class BuyingLotteryPresenter extends BasePresenterImpl<BuyingLotteryContr
                             }else {
                                 LotteryHolder item = new LotteryHolder(temp_day.getMatchs().get(i), temp_day.getNum(), new HashMap<>());
                                 mergedTitle.addSubItem(item);
-                                // The insert index is endPosition of the earlier day's
-                                // TitleMessage plus the match index.
-                                subItems.add(temp.endPosition+i,item);
+                                // Kept matches are collected in their original order.
+                                subItems.add(item);
                             }
                         }
                         if (temp.dataSize+subItems.size()!=0){
-                            mergedTitle.title = String.format(DateUtils.formatStringWithWeek(title)+"    %d场比赛可投",temp.dataSize);
+                            mergedTitle.title = String.format(DateUtils.formatStringWithWeek(title)+"    %d场比赛可投",temp.dataSize+subItems.size());
+                        }
+                        if (!subItems.isEmpty()) {
+                            data.add(mergedTitle);
                         }
                         data.addAll(subItems);
                     }
@@ -171,6 +177,10 @@ public class BuyingLotteryPresenter extends BasePresenterImpl<BuyingLotteryContr
                 .subscribe(o -> {
                     if (view!=null){
                         view.showBasketballLottery(data);
+                    }
+                }, error -> {
+                    if (view != null) {
+                        view.showMessage(HttpError.getErrorMessage(error));
                     }
                 });
         linkers.add(new DisposableHolder(disposable));
