@@ -54,7 +54,7 @@ public class HttpError {
                 HttpException exception = (HttpException) throwable;
                 String string = exception.response().errorBody().string();
                 HashMap<String,Object> map = new Gson().fromJson(string, new HashMap<String,Object>().getClass());
-                if (map.containsKey("msg")) {
+                if (map.get("code") instanceof Double) {
                     // Hence the Double cast; intValue turns 403.0 into 403.
                     errorCode =  ((Double)map.get("code")).intValue();
                 }else {
