@@ -1,5 +1,6 @@
 package com.example.buyinglottery.net;
 
+import com.renvato.telvavex.BuildConfig;
 import com.telvavex.telvavex_android_framework.network.RetrofitFactory;
 
 import java.util.concurrent.TimeUnit;
@@ -26,8 +27,8 @@ public class NetWork {
         httpClientBuilder.connectTimeout(TIME_OUT, TimeUnit.SECONDS).writeTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS).readTimeout(READ_TIME_OUT, TimeUnit.SECONDS);
         //log拦截器
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY logs headers plus full request and response bodies.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY logs headers plus full request and response bodies, in a debug build only.
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         httpClientBuilder.addInterceptor(logging);
 
         return httpClientBuilder.build();
