@@ -169,16 +169,16 @@ public class PreOrderActivity extends BaseActivity<BasePresenter> implements Pre
                     e.printStackTrace();
                 }
                 // Set even when the sleep is interrupted, so the result screen can still open.
-                loadingFinish = true;
-                // If the result is still pending, submitSuccess navigates instead. After
-                // submitFailed, code stays -1000 and nothing opens here.
-                if (code != -1000) {
-                    runOnUiThread(() -> {
+                runOnUiThread(() -> {
+                    loadingFinish = true;
+                    // If the result is still pending, submitSuccess navigates instead. After
+                    // submitFailed, code stays -1000 and nothing opens here.
+                    if (code != -1000) {
                         canClick = true;
                         mSwipeRefreshLayout.setRefreshing(false);
                         OrderResultActivity.goStart(PreOrderActivity.this, code, message);
-                    });
-                }
+                    }
+                });
             }).start();
         });
 
@@ -262,6 +262,7 @@ public class PreOrderActivity extends BaseActivity<BasePresenter> implements Pre
         // 判断最短加载时间是否已过
         if (loadingFinish) {
             canClick = true;
+            mSwipeRefreshLayout.setRefreshing(false);
             OrderResultActivity.goStart(this, code, message);
         }
     }
