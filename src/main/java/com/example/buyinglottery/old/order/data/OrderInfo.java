@@ -114,9 +114,11 @@ public class OrderInfo {
                 // Example: pool "A,xn", match id 7, odds 1.5 appends "A|7|x#1.5,". Every "n" in
                 // the second part is removed.
                 combinationBuilder.append(array[0]+"|"+h.getLotteryHolder().getMatch().getId()+"|"+array[1].replace("n","")+"#"+entry.getValue().getOdds()+",");
-                pool = array[0];
-                // Compares only with the entry just before; pool is reassigned on each entry.
-                if (!temp.isEmpty() && !pool.equals(temp)) {
+                if (!"crosspool".equals(pool)) {
+                    pool = array[0];
+                }
+                // Compares only with the entry just before; once crosspool, pool stays crosspool.
+                if (!temp.isEmpty() && !array[0].equals(temp)) {
                     pool = "crosspool";
                 }
                 temp = array[0];
