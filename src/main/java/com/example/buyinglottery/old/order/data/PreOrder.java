@@ -214,7 +214,7 @@ public class PreOrder implements Parcelable {
     /**
      * One match row: the date, two team names and the bet lines shown for that match.
      */
-    public static class Detail {
+    public static class Detail implements java.io.Serializable {
         private String date;
         private String homeTeam;
         private String guestTeam;
