@@ -259,10 +259,10 @@ public class Constant {
 
                         } else {
                             if (data != 1 || (data - 0.1) == ((int) data) - 1 + 0.9)
-                                spStr += dataNumber.get("" + data);
+                                spStr += dataNumber.get("" + (int) data);
 
                         }
-                        if ((data - 0.1) != (data - 1 + 0.9)) {
+                        if (data != (int) data) {
                             if (data > 1) {
                                 spStr += "个";
                             }
