@@ -13,18 +13,23 @@ public final class AutoBundle {
     }
 
     public static void bind(Object target, Intent intent) {
-        invokeBind(target, Intent.class, intent);
+        invoke("bind", target, Intent.class, intent);
     }
 
     public static void bind(Object target, Bundle bundle) {
-        invokeBind(target, Bundle.class, bundle);
+        invoke("bind", target, Bundle.class, bundle);
+    }
+
+    /** Writes the target's fields into the bundle, as bind(target, bundle) reads them back. */
+    public static void pack(Object target, Bundle bundle) {
+        invoke("pack", target, Bundle.class, bundle);
     }
 
     /**
-     * Calls the static bind(target, source) of the generated binder of the target's class, or of the
-     * nearest superclass that has one.
+     * Calls the static bind(target, source) or pack(target, bundle) of the generated binder of the
+     * target's class, or of the nearest superclass that has one.
      */
-    private static void invokeBind(Object target, Class<?> sourceType, Object source) {
+    private static void invoke(String name, Object target, Class<?> sourceType, Object source) {
         for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             Class<?> binder;
             try {
@@ -33,11 +38,11 @@ public final class AutoBundle {
                 continue;
             }
             try {
-                Method bind = binder.getMethod("bind", type, sourceType);
-                bind.invoke(null, target, source);
+                Method method = binder.getMethod(name, type, sourceType);
+                method.invoke(null, target, source);
                 return;
             } catch (NoSuchMethodException | IllegalAccessException e) {
-                throw new IllegalStateException(binder.getName() + " has no usable bind method", e);
+                throw new IllegalStateException(binder.getName() + " has no usable " + name + " method", e);
             } catch (InvocationTargetException e) {
                 Throwable cause = e.getCause();
                 if (cause instanceof RuntimeException) {

@@ -33,6 +33,12 @@ public class WebViewActivity extends BaseFragmentActivity{
         setup();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        AutoBundle.pack(this, outState);
+    }
+
     private void setup(){
         setContentView(R.layout.activity_fragment);
         setTitle(mTitle);

@@ -55,6 +55,14 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aRecreatedPageKeepsItsTitle() {
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new WebViewActivityAutoBundle.Builder("充值", URL.RECHARGE).build(RuntimeEnvironment.getApplication()))
+                .setup().recreate().get();
+        assertEquals("充值", page.getTitle().toString());
+    }
+
+    @Test
     public void pageLoadsWithCookiesAndItsCloseRefreshesTheUser() throws InterruptedException {
         String phone = "13770000008";
         TestBackend.signIn(phone, "secret123");
