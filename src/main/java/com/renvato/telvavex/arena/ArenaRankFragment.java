@@ -56,6 +56,7 @@ public class ArenaRankFragment extends BaseFragment{
 
         // Twenty default-constructed Rank objects fill the list; none of their fields are read
         // when binding.
+        ranks.clear();
         for (int i=0;i<20;i++) {
             ranks.add(new Rank());
         }
