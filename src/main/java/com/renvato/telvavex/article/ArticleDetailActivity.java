@@ -232,8 +232,8 @@ public class ArticleDetailActivity extends BaseActivity {
     Glide.with(getApplicationContext()).load(article.picUrl).into(img);
 
     webView.getSettings().setDefaultTextEncodingName("UTF-8");
-    // The charset in the MIME type makes the article HTML decode as UTF-8.
-    webView.loadData(article.content, "text/html;charset=UTF-8", null);
+    // The encoding argument makes the article HTML decode as UTF-8.
+    webView.loadDataWithBaseURL(null, article.content, "text/html", "UTF-8", null);
 
     initAuthorInfo();
 
@@ -290,7 +290,7 @@ public class ArticleDetailActivity extends BaseActivity {
     if (User.getCurrentUser() == null) {
       Toast.makeText(ArticleDetailActivity.this, "请先登录",Toast.LENGTH_SHORT).show();
     } else {
-      // following is flipped only after the server succeeds, so the button never shows a state the
+      // following is set only after the server succeeds, so the button never shows a state the
       // request did not reach. On failure only a toast appears.
       boolean follow = !following;
       addSubscription((follow ?
@@ -299,7 +299,7 @@ public class ArticleDetailActivity extends BaseActivity {
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(response -> {
-            following = !following;
+            following = follow;
             changFollowStyle(following);
             Toast toast = Toast.makeText(ArticleDetailActivity.this, response.getMsg(), Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);

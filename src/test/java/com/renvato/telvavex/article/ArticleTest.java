@@ -150,7 +150,7 @@ public class ArticleTest {
         ArticleDetailActivity detail = openArticle(6003);
         View screen = detail.findViewById(android.R.id.content);
         assertEquals("黄金赔率：今日英超免费推荐", ((TextView) detail.findViewById(R.id.tv_article_title)).getText().toString());
-        assertEquals("<p>主胜赔率一路走低，看好曼城。</p>", shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("<p>主胜赔率一路走低，看好曼城。</p>", shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertEquals("黄金赔率", ((TextView) detail.findViewById(R.id.author)).getText().toString());
         assertEquals("5连红", ((TextView) detail.findViewById(R.id.tv_recent_long_shoot)).getText().toString());
         assertEquals("本期方案\n近期战绩\n相关推荐\n", texts(screen, R.id.tv_sub_title));
@@ -199,7 +199,7 @@ public class ArticleTest {
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class,
                 new Intent().putExtra(ArticleDetailActivity.EXTRA_ARTICLE, new Article(6001))).setup().get();
         idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_article_title)).getText().length() > 0);
-        assertEquals("", shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("", shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
