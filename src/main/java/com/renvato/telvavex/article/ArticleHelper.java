@@ -99,8 +99,11 @@ public class ArticleHelper {
                             file.createNewFile(); //创建文件
                             // Append mode keeps the ids already written.
                             FileWriter fileWriter = new FileWriter(file, true);
-                            fileWriter.append(Integer.toString(articleId)).append("\n");
-                            fileWriter.close();
+                            try {
+                                fileWriter.append(Integer.toString(articleId)).append("\n");
+                            } finally {
+                                fileWriter.close();
+                            }
                             e.onNext(true);
                         } catch (IOException ioe) {
                             ioe.printStackTrace();
@@ -129,15 +132,19 @@ public class ArticleHelper {
                             HashSet<Integer> set = new HashSet<>();
                             InputStreamReader read = new InputStreamReader(new FileInputStream(file));
                             BufferedReader bufferedReader = new BufferedReader(read);
-                            String lineTxt;
-                            while ((lineTxt = bufferedReader.readLine()) != null) {
-                                // Blank or malformed lines, such as a partly written line, are
-                                // skipped silently.
-                                try {
-                                    int id = Integer.parseInt(lineTxt);
-                                    set.add(id);
-                                } catch (NumberFormatException nfe) {
+                            try {
+                                String lineTxt;
+                                while ((lineTxt = bufferedReader.readLine()) != null) {
+                                    // Blank or malformed lines, such as a partly written line, are
+                                    // skipped silently.
+                                    try {
+                                        int id = Integer.parseInt(lineTxt);
+                                        set.add(id);
+                                    } catch (NumberFormatException nfe) {
+                                    }
                                 }
+                            } finally {
+                                bufferedReader.close();
                             }
                             e.onNext(set);
                         } catch (IOException ioe) {
