@@ -57,6 +57,7 @@ public class ArticleListFragment extends BaseFragment {
   ArticleAdapter adapter;
   PageManager pageManager;
   AppBarLayout appBarLayout;
+  AppBarLayout.OnOffsetChangedListener offsetChangedListener;
   Date lastRefreshTime;
   List<Card> cardList;
 
@@ -106,12 +107,13 @@ public class ArticleListFragment extends BaseFragment {
     setupRecyclerView();
     if (appBarLayout != null) {
       //仅在 AppBar 完全展开时允许下拉刷新
-      appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
+      offsetChangedListener = (appBarLayout, verticalOffset) -> {
         if (swipeRefreshLayout != null) {
           // Pull-to-refresh works only while the app bar is fully expanded, that is, at offset 0.
           swipeRefreshLayout.setEnabled(verticalOffset == 0);
         }
-      });
+      };
+      appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
     }
     //支持上拉加载更多
     pageManager = new PageManager(swipeRefreshLayout, recyclerView) {
@@ -138,6 +140,10 @@ public class ArticleListFragment extends BaseFragment {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    if (appBarLayout != null && offsetChangedListener != null) {
+      appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+      offsetChangedListener = null;
+    }
     ButterKnife.unbind(this);
   }
 
