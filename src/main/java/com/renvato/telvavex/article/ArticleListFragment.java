@@ -160,7 +160,7 @@ public class ArticleListFragment extends BaseFragment {
     if (event.getPayItem() != null && event.getPayItem() instanceof Article && lazyLoaded) {
       Article article = (Article) event.getPayItem();
       article.isBuy = 1;
-      article.sellCount++;
+      article.sellCount = article.getBuyNum() + 1;
       adapter.notifyDataSetChanged();
       pageManager.onRefresh();
       LogUtils.e(getStatisticsName() + " reload");

@@ -151,8 +151,8 @@ public class Article extends Model implements PayItem,Serializable {
 
     @Override
     public int getBuyNum() {
-        // sellCount has no default, so unboxing throws if the response left it out.
-        return sellCount;
+        // sellCount has no default, so a response that left it out counts as 0.
+        return sellCount==null?0:sellCount;
     }
 
     /**
