@@ -111,8 +111,9 @@ public class VerifyPhoneFragment extends BaseMvpFragmentation<VerifyPhoneContrac
                 }
             }
         };
-        // Only the code field carries the watcher, so the check runs when the code text changes.
+        // Both fields carry the watcher, so the check runs when either text changes.
         mEtVerifyCodeInput.addTextChangedListener(textWatcher);
+        mEtPhoneInput.addTextChangedListener(textWatcher);
     }
 
     @Override
