@@ -171,7 +171,7 @@ public class WithdrawMoneyFragment extends BaseMvpFragmentation implements Withd
   }
 
   /**
-   * Inflates the bank stub and sets its texts only on the first call.
+   * Inflates the bank stub only on the first call and sets its texts on every call.
    */
   private void inflateBankInfo(Bank bank) {
     if (mRlBankInfo == null) {
@@ -180,16 +180,15 @@ public class WithdrawMoneyFragment extends BaseMvpFragmentation implements Withd
       mTvBankName = (TextView) mRlBankInfo.findViewById(R.id.tv_bank_name);
       mTvBankLastNum = (TextView) mRlBankInfo.findViewById(R.id.tv_bank_last_num);
 
-      mTvBankName.setText(bank.getBankName());
-      // For example, a last number of 1234 shows as 尾号为1234储蓄卡.
-      mTvBankLastNum.setText("尾号为" + bank.getLastNum() + "储蓄卡");
-
       mRlBankInfo.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           start(new BankListFragment());
         }
       });
     }
+    mTvBankName.setText(bank.getBankName());
+    // For example, a last number of 1234 shows as 尾号为1234储蓄卡.
+    mTvBankLastNum.setText("尾号为" + bank.getLastNum() + "储蓄卡");
   }
 
   /**
@@ -197,10 +196,16 @@ public class WithdrawMoneyFragment extends BaseMvpFragmentation implements Withd
    * TradingRecordListFragment.sTradingList.
    */
   @OnClick(R.id.btn_submit) void submit(View view) {
+    float money;
+    try {
+      money = Float.valueOf(mEtInputMoney.getText().toString());
+    } catch (NumberFormatException e) {
+      return;
+    }
     start(new WithDrawCompleteFragment());
     TradingRecord.PayHistoryDetail paylog = new TradingRecord.PayHistoryDetail();
     paylog.setBank(sBank.getBankName());
-    paylog.setMoney(Float.valueOf(mEtInputMoney.getText().toString()));
+    paylog.setMoney(money);
     // Month and day only, for example 06月22日.
     paylog.setDayOfMonth(DateFormat.format("MM月dd日",new Date()).toString());
     paylog.setPlanName("提现-" + sBank.getBankName());
