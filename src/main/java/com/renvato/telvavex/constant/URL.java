@@ -11,7 +11,7 @@ public class URL {
     private static final String YING_CAI_WANG_HOST_NAME =  "portal.service.example";
 
     private static final String HTTP_PROTOCOL = "http://";
-    private static final String HTTPS_PROTOCOL = " https://";
+    private static final String HTTPS_PROTOCOL = "https://";
 
     /**
      * The protocol is chosen once, at class load, from the SDK flag. Every URL built on BASE_URL
