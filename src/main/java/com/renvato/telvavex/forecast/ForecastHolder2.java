@@ -68,9 +68,10 @@ public class ForecastHolder2 {
             if (ticketInfo.isEnd()) { // 单场 已结束不显示
                 return;
             }
+        } else {
+            // Every other ticket is shown.
+            container.setVisibility(View.VISIBLE);
         }
-        // Every ticket that did not return above is shown.
-        container.setVisibility(View.VISIBLE);
 
         // Inside AlgorithmActivity the author is not a link, so there is no arrow and no click.
         // Elsewhere a tap opens that author's page, with author passed as both arguments.
