@@ -163,9 +163,12 @@ public class HeaderHolder {
         if (User.getCurrentUser() == null) {
             Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
         } else {
+            if (disposable != null && !disposable.isDisposed()) {
+                return;
+            }
             // The request runs on the io scheduler and its result on the main thread, so views can
-            // be updated. Each click replaces disposable, so onDestroy reaches only the latest
-            // request.
+            // be updated. A click while a request is pending is ignored, so onDestroy reaches the
+            // one running request.
             disposable = (!isFollowed ? Network.obtainRetrofitService(URL.V_URL, TelvaVexApi.class).followExpert(expertId) :
                     Network.obtainRetrofitService(URL.V_URL, TelvaVexApi.class).unfollowExpert(expertId))
                     .subscribeOn(Schedulers.io())
