@@ -18,12 +18,12 @@ public abstract class BaseActivity<T extends BasePresenter>
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // Home-as-up is enabled before super.onCreate runs; the null check covers activities with
-        // no support action bar.
+        super.onCreate(savedInstanceState);
+        // Home-as-up is enabled after super.onCreate runs, so the action bar is not built early;
+        // the null check covers activities with no support action bar.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        super.onCreate(savedInstanceState);
     }
 
     @Override

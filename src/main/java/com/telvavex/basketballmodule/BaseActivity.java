@@ -12,11 +12,11 @@ import com.telvavex.telvavex_android_framework.view.FrameworkMvpActivity;
 public abstract class BaseActivity<T extends BasePresenter> extends FrameworkMvpActivity<T> {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // This runs before super.onCreate. When there is no action bar, the up arrow is simply not
-        // enabled.
+        super.onCreate(savedInstanceState);
+        // After super.onCreate, so the action bar is not built early. When there is no action bar,
+        // the up arrow is simply not enabled.
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        super.onCreate(savedInstanceState);
     }
 
     @Override

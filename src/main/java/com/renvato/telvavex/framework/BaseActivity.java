@@ -47,10 +47,10 @@ public class BaseActivity extends AppCompatActivity {
             finish();
         } else {
             PushAgent.getInstance(this).onAppStart();
-            // getSupportActionBar is checked for null inside, since this runs before
-            // super.onCreate.
-            setHomeUpEnabled(true);
             super.onCreate(savedInstanceState);
+            // After super.onCreate, so the action bar is not built early; a subclass may still
+            // change it in its onCreate.
+            setHomeUpEnabled(true);
         }
     }
 
