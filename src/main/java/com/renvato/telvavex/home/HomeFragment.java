@@ -134,6 +134,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         pageManager.onRefresh();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateOldDataEvent event) {
         loadData(false);
     }
@@ -228,6 +229,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
     public void onDestroyView() {
         super.onDestroyView();
         // After this, recyclerView is null, so nothing may touch it once the view is gone.
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 }
