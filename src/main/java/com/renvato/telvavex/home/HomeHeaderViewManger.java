@@ -386,8 +386,10 @@ public class HomeHeaderViewManger {
                     TextView tvNotice = view.findViewById(R.id.tv_notice_content);
                     String newUserAndExpert = name_list.get(userIndex) + "用户购买了【" + user_expert.get(expIndex) + "】方案赛事";
                     // A text equal to the previously accepted one is dropped and redrawn, so two
-                    // neighbouring notices never repeat.
-                    if (!userAndExpert.equals(newUserAndExpert)) {
+                    // neighbouring notices repeat only when no other text can be drawn.
+                    if (!userAndExpert.equals(newUserAndExpert)
+                            || (Collections.frequency(name_list, name_list.get(userIndex)) == name_list.size()
+                            && Collections.frequency(user_expert, user_expert.get(expIndex)) == user_expert.size())) {
                         tvNotice.setText(newUserAndExpert);
                         mVfHomepageNotice.addView(tvNotice);
                         user_expert.remove(expIndex);
@@ -427,13 +429,13 @@ public class HomeHeaderViewManger {
     }
 
     /**
-     * mCurrentHotTag always points at the selected tag; the new one is selected before the old one
-     * is cleared.
+     * mCurrentHotTag always points at the selected tag; the old one is cleared before the new one
+     * is selected.
      */
     @OnClick({R.id.tv_top_five_expert, R.id.tv_recommend})
     void onTagClick(View view) {
-        view.setSelected(true);
         mCurrentHotTag.setSelected(false);
+        view.setSelected(true);
         mCurrentHotTag = view;
 
         changList(view);
