@@ -2,7 +2,9 @@ package com.renvato.telvavex.home.samemonth;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -30,6 +32,16 @@ public class SameMonthAdapter extends BaseQuickAdapter<SameMonthStatistics, Base
         super(R.layout.item_same_month_statistics);
     }
 
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        SameMonthViewHolder holder = new SameMonthViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_same_month_statistics, parent, false));
+        // The divider is added once per holder, since holders are bound again when recycled.
+        holder.recyclerView.addItemDecoration(new LinearLayoutDivider.Builder(parent.getContext())
+                .setResId(R.drawable.divider_dcdcdc_05).build());
+        return holder;
+    }
+
     protected void bindStatistics(SameMonthViewHolder itemHolder, SameMonthStatistics item) {
         itemHolder.tvTitle.setText(item.getTitle());
         itemHolder.tvType.setText(item.getType());
@@ -41,8 +53,6 @@ public class SameMonthAdapter extends BaseQuickAdapter<SameMonthStatistics, Base
         SameMonthItemAdapter adapter = new SameMonthItemAdapter();
         itemHolder.recyclerView.setAdapter(adapter);
         itemHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        itemHolder.recyclerView.addItemDecoration(new LinearLayoutDivider.Builder(mContext)
-                .setResId(R.drawable.divider_dcdcdc_05).build());
         // This layout is shown instead of rows when the item's list has no entries.
         adapter.setEmptyView(View.inflate(mContext, R.layout.empty_match_data, null));
         adapter.setNewData(item.getSameMonthList());
