@@ -1,6 +1,8 @@
 package com.renvato.telvavex.home.samemonth;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +26,12 @@ public class SameMonthItemAdapter extends BaseQuickAdapter<SameMonthStatistics.S
 
     public SameMonthItemAdapter() {
         super(R.layout.layout_samemonth_item);
+    }
+
+    @Override
+    protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int layoutResId) {
+        return new SameMonthItemViewHolder(
+                LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     protected void bindMonth(SameMonthItemViewHolder itemHolder, SameMonthStatistics.SameMonth item) {
@@ -66,9 +74,15 @@ public class SameMonthItemAdapter extends BaseQuickAdapter<SameMonthStatistics.S
                 tv.setSelected(false);
                 tv.setEnabled(true);
             } else {
-                // A non-numeric value such as "--" or "" makes Float.valueOf throw
-                // NumberFormatException.
-                Float fRate = Float.valueOf(rate.replace("%", ""));
+                // A non-numeric value such as "--" or "" gets the normal state.
+                Float fRate;
+                try {
+                    fRate = Float.valueOf(rate.replace("%", ""));
+                } catch (NumberFormatException e) {
+                    tv.setSelected(false);
+                    tv.setEnabled(true);
+                    return;
+                }
                 if (fRate > 60) {
                     tv.setSelected(true);
                     tv.setEnabled(true);
