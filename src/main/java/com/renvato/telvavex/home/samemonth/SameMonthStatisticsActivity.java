@@ -400,9 +400,12 @@ public class SameMonthStatisticsActivity extends BaseMvpActivity implements Same
         if (bookDataList != null && !bookDataList.isEmpty()) {
             for (int i = 0; i < bookDataList.size(); i++) {
                 BookData bookData01 = bookDataList.get(i);
-                // Assumes every dtype is one of the five titles that getSameMonthPos knows. This
-                // lookup runs before the empty-data check.
+                // Entries whose dtype is not one of the five titles that getSameMonthPos knows are
+                // skipped. This lookup runs before the empty-data check.
                 int pos = getSameMonthPos(bookData01.getDtype());
+                if (pos < 0) {
+                    continue;
+                }
                 List<SameMonthStatistics.SameMonth> sameMonthList = sameMonthStatisticsList.get(pos).getSameMonthList();
                 if (bookData01.getData() == null || bookData01.getData().isEmpty()) {
                     continue;
@@ -461,6 +464,9 @@ public class SameMonthStatisticsActivity extends BaseMvpActivity implements Same
             for (int i = 0; i < bookDataList.size(); i++) {
                 BookData bookData01 = bookDataList.get(i);
                 int pos = getSameMonthPos(bookData01.getDtype());
+                if (pos < 0) {
+                    continue;
+                }
                 List<SameMonthStatistics.SameMonth> sameMonthList = sameMonthStatisticsList.get(pos).getSameMonthList();
                 if (bookData01.getData() == null || bookData01.getData().isEmpty()) {
                     continue;
