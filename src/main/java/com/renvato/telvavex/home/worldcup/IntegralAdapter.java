@@ -36,8 +36,11 @@ public class IntegralAdapter extends BaseQuickAdapter<IntegralData, IntegralAdap
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         IntegralItemListAdapter adapter = new IntegralItemListAdapter();
         holder.recyclerView.setAdapter(adapter);
-        holder.recyclerView.addItemDecoration(new LinearLayoutDivider.Builder(mContext)
-                .setResId(R.drawable.divider_dcdcdc_05).build());
+        if (!holder.dividerAdded) {
+            holder.recyclerView.addItemDecoration(new LinearLayoutDivider.Builder(mContext)
+                    .setResId(R.drawable.divider_dcdcdc_05).build());
+            holder.dividerAdded = true;
+        }
         // Nested scrolling is off so the inner list moves with the outer list instead of scrolling
         // on its own.
         holder.recyclerView.setNestedScrollingEnabled(false);
@@ -56,6 +59,7 @@ public class IntegralAdapter extends BaseQuickAdapter<IntegralData, IntegralAdap
         RecyclerView recyclerView;
         @Bind(R.id.scrollView)
         NestedScrollView scrollView;
+        boolean dividerAdded;
 
         public Holder(View view) {
             super(view);
