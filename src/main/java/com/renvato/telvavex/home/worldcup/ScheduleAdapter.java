@@ -48,6 +48,10 @@ public class ScheduleAdapter	extends BaseMultiItemQuickAdapter
 		this.selectType = selectType;
 	}
 
+	@Override protected BaseViewHolder createBaseViewHolder(View view) {
+		return new Holder(view);
+	}
+
 	@Override protected void convert(BaseViewHolder helper, Object item) {
 		// Every holder must be a Holder, or this cast throws ClassCastException.
 		bindHolder((Holder)helper, (MultiItemEntity) item);
