@@ -127,8 +127,11 @@ public class IntegralFragment extends BaseMvpFragment {
         // stopped.
         if (list != null && !list.isEmpty()) {
             // Sorts by extra in ascending order so that teams of the same group sit next to each
-            // other. A null extra compares as equal to anything.
+            // other. A null extra sorts first.
             Collections.sort(list, (o1, o2) -> {
+                if (o1.getExtra() == null || o2.getExtra() == null) {
+                    return o1.getExtra() == null ? (o2.getExtra() == null ? 0 : -1) : 1;
+                }
                 if (o1.getExtra() != null && o2.getExtra() != null && o1.getExtra().compareTo(o2.getExtra()) < 0) {
                     return -1;
                 } else if (o1.getExtra() != null && o2.getExtra() != null && o1.getExtra().compareTo(o2.getExtra()) > 0) {

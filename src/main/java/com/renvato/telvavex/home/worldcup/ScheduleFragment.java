@@ -301,6 +301,9 @@ public class ScheduleFragment extends BaseMvpFragment {
         Collections.sort(temp, (o1, o2) -> {
             TicketInfo l1 = (TicketInfo) o1;
             TicketInfo l2 = (TicketInfo) o2;
+            if (l1.getMatch().extra == null || l2.getMatch().extra == null) {
+                return l1.getMatch().extra == null ? (l2.getMatch().extra == null ? 0 : -1) : 1;
+            }
             if (l1.getMatch().extra != null && l2.getMatch().extra != null
                     && l1.getMatch().extra.compareTo(l2.getMatch().extra) < 0) {
                 return -1;
