@@ -141,7 +141,7 @@ public class WebFragment extends BaseFragment {
                 WebResourceResponse webResourceResponse = null;
                 new File("file://assets/buy.css");
                 try {
-                    webResourceResponse = new WebResourceResponse("text/css", "UTF-8", getActivity().getAssets().open("buy.css"));
+                    webResourceResponse = new WebResourceResponse("text/css", "UTF-8", view.getContext().getAssets().open("buy.css"));
                 } catch (IOException e) {
                     LogUtils.e(e);
                     e.printStackTrace();
