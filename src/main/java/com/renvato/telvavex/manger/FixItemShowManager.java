@@ -43,7 +43,12 @@ public class FixItemShowManager {
                             finalPos = pos;
                         }
 
-                        recyclerView.smoothScrollToPosition(finalPos);
+                        View target = llm.findViewByPosition(finalPos);
+                        if (target != null && recyclerView.canScrollHorizontally(target.getLeft())) {
+                            recyclerView.smoothScrollBy(target.getLeft(), 0);
+                        } else {
+                            recyclerView.smoothScrollToPosition(finalPos);
+                        }
                     }
                 }
 
