@@ -41,6 +41,7 @@ public class GuideManager198 {
             final ImageView guideImageView = new ImageView(activity);
             guideImageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             guideImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            sCount = 0;
             setImageRes(guideImageView, drawableIds[0]);
             // The tag holds the index into sGuideDrawableId. The click handler reads it back to
             // pick the next image.
