@@ -203,6 +203,7 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
         Uri uri = Uri.fromFile(file);
         shareType = "image/*";
         content = uri;
+        shareObject = file;
         setupRecyclerView(null);
         show();
     }
