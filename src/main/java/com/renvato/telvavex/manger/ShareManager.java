@@ -170,6 +170,7 @@ public class ShareManager {
         mReq.transaction = "webpage" + System.currentTimeMillis();
         mReq.message = wxMediaMessage;
         // Plain title and url shares get no mini-program request.
+        mReqMini = null;
         initWXMiniShare(webpageUrl, title, title, null);
     }
 
