@@ -53,7 +53,7 @@ public class UpdateManager {
         final DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
         request.setTitle("Telvavex.apk");
         request.setDescription("下载完后请点击打开");
@@ -78,10 +78,11 @@ public class UpdateManager {
                     Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId));
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
-                            Uri uri = Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)));
+                            String localUri = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                            Uri uri = localUri == null ? null : Uri.parse(localUri);
                             // The file is installed only if its package name and signing
                             // certificates match the running app.
-                            if (hasAppSignature(_context, uri)) {
+                            if (uri != null && hasAppSignature(_context, uri)) {
                                 installApk(_context, uri);
                             } else {
                                 Toast.makeText(_context, "安装包校验失败", Toast.LENGTH_SHORT).show();
@@ -95,7 +96,7 @@ public class UpdateManager {
                 }
             }
         };
-        context.registerReceiver(broadcastReceiver, intentFilter);
+        context.getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
     }
 
     /**
