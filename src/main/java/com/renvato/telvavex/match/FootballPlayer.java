@@ -38,9 +38,9 @@ public class FootballPlayer extends TextView {
     }
 
     public int dpToPx(int dps) {
-        // Scales by the screen's horizontal xdpi, not the density bucket. With xdpi 320, 22dp
+        // Scales by the density bucket, not the screen's horizontal xdpi. With densityDpi 320, 22dp
         // gives 44px.
-        return Math.round(getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT * dps);
+        return Math.round(getContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT * dps);
     }
 
 
