@@ -210,7 +210,7 @@ public class FootballPosition extends RelativeLayout {
 
 
     public int dpToPx(int dps) {
-        return Math.round(getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT * dps);
+        return Math.round(getContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT * dps);
     }
 
     public void changePosition(RadiusTextView tvPosition){
