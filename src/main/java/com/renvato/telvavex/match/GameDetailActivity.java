@@ -120,7 +120,7 @@ public class GameDetailActivity extends BaseActivity {
             new CreateOrderLoadingDialog(context, ticketInfo).show();
         } else if (needPay) {
             Toast.makeText(context, "该推荐购买时间已结束", Toast.LENGTH_SHORT).show();
-        } else if (!ticketInfo.hasForecast() && ticketInfo.isSingleMatch() && ticketInfo.getMatch() != null) {
+        } else if (ticketInfo != null && !ticketInfo.hasForecast() && ticketInfo.isSingleMatch() && ticketInfo.getMatch() != null) {
             MatchDetailActivity.start(context, ticketInfo.getMatch(), ticketInfo);
         } else {
             starter(context, ticketInfo);
