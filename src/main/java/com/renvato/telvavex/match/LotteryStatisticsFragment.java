@@ -183,10 +183,10 @@ public class LotteryStatisticsFragment extends BaseLoadingFragment implements Vi
         if (id == -1)
             return;
         // zip waits for both requests. If either request fails, the throwable handler runs and
-        // shows the error state. The combining function runs off the main thread and changes
-        // sameMonthList there.
+        // shows the error state. The combining function runs on the main thread, where it changes
+        // sameMonthList.
         addSubscription(
-                Observable.zip(Network.getTelvaVexApi().getSameInitOddsOverview(id), Network.getTelvaVexApi().getBook(id),(sameInitOddsOverview, book) -> {
+                Observable.zip(Network.getTelvaVexApi().getSameInitOddsOverview(id).observeOn(AndroidSchedulers.mainThread()), Network.getTelvaVexApi().getBook(id).observeOn(AndroidSchedulers.mainThread()),(sameInitOddsOverview, book) -> {
                     List<ReviewDataDetail> data = new ArrayList<>();
                     // If either response is null, the result is an empty list, which leads to the
                     // empty state.
@@ -385,23 +385,23 @@ public class LotteryStatisticsFragment extends BaseLoadingFragment implements Vi
         if (isH) {
             if (compareData <= 1.4) {
                 scope = "≤ 1.4";
-            } else if (compareData > 1.4 && compareData <= 1.7) {
+            } else if (compareData > 1.4 && compareData <= 1.7f) {
                 scope = "1.4-1.7";
-            } else if (compareData > 1.7 && compareData <= 1.9) {
+            } else if (compareData > 1.7f && compareData <= 1.9) {
                 scope = "1.7-1.9";
-            } else if (compareData > 1.9 && compareData <= 2.4) {
+            } else if (compareData > 1.9 && compareData <= 2.4f) {
                 scope = "1.9-2.4";
-            } else if (compareData > 2.4 && compareData <= 3.0) {
+            } else if (compareData > 2.4f && compareData <= 3.0) {
                 scope = "2.4-3.0";
             } else {
                 scope = "> 3";
             }
         } else {
-            if (compareData <= 1.7) {
+            if (compareData <= 1.7f) {
                 scope = "≤ 1.7";
-            } else if (compareData > 1.7 && compareData <= 2.4) {
+            } else if (compareData > 1.7f && compareData <= 2.4f) {
                 scope = "1.7-2.4";
-            } else if (compareData > 2.4 && compareData <= 3.5) {
+            } else if (compareData > 2.4f && compareData <= 3.5) {
                 scope = "2.4-3.5";
             } else {
                 scope = "> 3.5";

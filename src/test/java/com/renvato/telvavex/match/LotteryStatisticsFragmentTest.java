@@ -77,6 +77,18 @@ public class LotteryStatisticsFragmentTest {
     }
 
     @Test
+    public void aHomeOddOnABandsUpperEdgeFallsInThatBand() {
+        Match match = plan(3).getMatch();
+        match.dataId = 4002; // 英超, home odds 2.40
+        MatchDetailActivity.start(RuntimeEnvironment.getApplication(), match, null, MatchDetailActivity.TAB_ODDS);
+        MatchDetailActivity detail = Robolectric.buildActivity(MatchDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        LotteryStatisticsFragment statistics = statistics(detail);
+        Idle.until(() -> statistics.sameMonthRecyclerView.getChildCount() == 5);
+        assertEquals("1.9-2.4", text(statistics.sameMonthRecyclerView.getChildAt(0), R.id.tv_scope));
+    }
+
+    @Test
     public void aFailedAnswerShowsTheErrorView() {
         Match unknown = plan(3).getMatch();
         unknown.dataId = 4999;
