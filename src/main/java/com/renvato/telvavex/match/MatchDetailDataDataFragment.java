@@ -409,7 +409,7 @@ public class MatchDetailDataDataFragment extends BaseLoadingFragment {
     public void onViewClicked(View view) {
         // Tapping the option already selected does nothing, so every accepted click flips that
         // section's flag.
-        if (view.isSelected()) {
+        if (view.isSelected() || matchDetailResult == null) {
             return;
         }
         switch (view.getId()) {
