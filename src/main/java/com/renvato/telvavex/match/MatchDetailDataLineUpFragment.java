@@ -222,13 +222,12 @@ public class MatchDetailDataLineUpFragment extends BaseLoadingFragment {
 
             // Bench players are marked selected; the headers tell the user that substitutes appear
             // in the highlight colour.
-            if ("lineups_bench".equals(player.eventType)) {
-                helper.getView(R.id.shirtNumber).setSelected(true);
-                helper.getView(R.id.name).setSelected(true);
-                helper.getView(R.id.appearance).setSelected(true);
-                helper.getView(R.id.goal).setSelected(true);
-                helper.getView(R.id.card).setSelected(true);
-            }
+            boolean bench = "lineups_bench".equals(player.eventType);
+            helper.getView(R.id.shirtNumber).setSelected(bench);
+            helper.getView(R.id.name).setSelected(bench);
+            helper.getView(R.id.appearance).setSelected(bench);
+            helper.getView(R.id.goal).setSelected(bench);
+            helper.getView(R.id.card).setSelected(bench);
         }
     }
 }
