@@ -133,6 +133,8 @@ public class MatchDetailDataSituationFragment extends BaseLoadingFragment {
         super.onActivityCreated(savedInstanceState);
         // The first load passes false, so no progress dialog appears before the tab is shown.
         loadData(false);
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         // Fires every 10 s after a 10 s delay on the Timer's own thread. It only posts to
         // reloadHandler, so no view work happens off the UI thread.
@@ -266,6 +268,15 @@ public class MatchDetailDataSituationFragment extends BaseLoadingFragment {
             return super.getItemCount();
         }
 
+        private int fullWidth(View bar, int key) {
+            Object w = bar.getTag(key);
+            if (w == null) {
+                w = bar.getWidth();
+                bar.setTag(key, w);
+            }
+            return (Integer) w;
+        }
+
         protected void bindStatRow(BaseViewHolder helper, String type) {
             if (liveResult == null || liveResult.statistics == null) return;
             // An array form carries no per-key values, so rows bind only when statistics is an
@@ -313,20 +324,22 @@ public class MatchDetailDataSituationFragment extends BaseLoadingFragment {
 
             //统计条进行自适应调整
             homeBar.post(() -> {
+                final int full = fullWidth(homeBar, R.id.home_stats_bar);
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) homeBar.getLayoutParams();
                 if ((h + a) == 0)
                     layoutParams.width = 0;
                 else
-                    layoutParams.width = (int) (homeBar.getWidth() * (h * 1.0 / (h + a)));
+                    layoutParams.width = (int) (full * (h * 1.0 / (h + a)));
                 homeBar.setLayoutParams(layoutParams);
             });
 
             awayBar.post(() -> {
+                final int full = fullWidth(awayBar, R.id.away_stats_bar);
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) awayBar.getLayoutParams();
                 if ((h + a) == 0)
                     layoutParams.width = 0;
                 else
-                    layoutParams.width = (int) (awayBar.getWidth() * (a * 1.0 / (h + a)));
+                    layoutParams.width = (int) (full * (a * 1.0 / (h + a)));
                 awayBar.setLayoutParams(layoutParams);
             });
         }
