@@ -73,7 +73,9 @@ public class MatchDetailGameFragment extends BaseLoadingFragment {
             startActivity(new Intent(getContext(), MainActivity.class).putExtra("position", 1).putExtra("subPosition", 0));
         });
         // Registration here is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
