@@ -34,6 +34,7 @@ import com.renvato.telvavex.ui.RadiusTextView;
 import com.renvato.telvavex.user.event.UpdateUserEvent;
 import com.hedgehog.ratingbar.RatingBar;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -61,6 +62,7 @@ public class MatchDetailTipsFragment extends BaseLoadingFragment {
     Match match;
 
     HashSet<Integer> readArticleIds = new HashSet<>();
+    private final List<View> addedTipViews = new ArrayList<>();
 
     /**
      * forecast is stored as "rate" and later scaled from a 0–100 value to stars.
@@ -86,7 +88,8 @@ public class MatchDetailTipsFragment extends BaseLoadingFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -154,6 +157,7 @@ public class MatchDetailTipsFragment extends BaseLoadingFragment {
         initForecastContainer();
 
         // 有提点信息
+        clearTipViews();
         addTipsViews(remind);
         initArticle(remindResult.remindData.articleList);
         showContent();
@@ -196,8 +200,19 @@ public class MatchDetailTipsFragment extends BaseLoadingFragment {
         }
     }
 
+    /**
+     * The tips sit between forecast_container and the spacer that addEmptyView appends, so a
+     * reload replaces them in place.
+     */
+    private void clearTipViews() {
+        for (View v : addedTipViews) tipsContainer.removeView(v);
+        addedTipViews.clear();
+    }
+
     void addTipItem(String title, String content) {
-        tipsContainer.addView(createItemView(title, content));
+        View itemView = createItemView(title, content);
+        addedTipViews.add(itemView);
+        tipsContainer.addView(itemView, addedTipViews.size());
     }
 
     private View createItemView(String title, String content) {
@@ -250,7 +265,9 @@ public class MatchDetailTipsFragment extends BaseLoadingFragment {
                 else
                     article.isRead = false;
             }
-            tipsContainer.addView(createArticleView(articles));
+            View articleView = createArticleView(articles);
+            addedTipViews.add(articleView);
+            tipsContainer.addView(articleView, addedTipViews.size());
 
         }
     }
@@ -283,8 +300,9 @@ public class MatchDetailTipsFragment extends BaseLoadingFragment {
     public void onEvent(ReadEvent event) {
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateUserEvent event) {
+        if (forecastContainer == null) return;
         initForecastContainer();
     }
 

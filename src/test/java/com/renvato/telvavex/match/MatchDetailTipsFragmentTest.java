@@ -15,12 +15,15 @@ import android.widget.TextView;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.article.ArticleDetailActivity;
+import com.renvato.telvavex.article.entity.Article;
 import com.renvato.telvavex.match.entity.TicketInfo;
 import com.renvato.telvavex.model.User;
+import com.renvato.telvavex.pay.event.PaySuccessEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +75,22 @@ public class MatchDetailTipsFragmentTest {
         articles.getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void buyingAnArticleReloadsTheTipsInPlace() {
+        TestBackend.signIn("13740000001", "123456");
+        TicketInfo plan = plan(2);
+        MatchDetailTipsFragment tips = open(plan.matchList.get(1), plan).tipsFragment;
+        assertEquals("[比赛推荐, 胜负提点, 相关文章]", sections(tips).toString());
+        int children = tips.tipsContainer.getChildCount();
+        View firstTip = tips.tipsContainer.getChildAt(1);
+
+        EventBus.getDefault().post(new PaySuccessEvent(new Article(6003)));
+        Idle.until(() -> firstTip.getParent() == null || tips.tipsContainer.getChildCount() != children);
+        Idle.until(() -> tips.tipsContainer.getChildCount() >= children);
+        assertEquals("[比赛推荐, 胜负提点, 相关文章]", sections(tips).toString());
+        assertEquals(children, tips.tipsContainer.getChildCount());
     }
 
     @Test
