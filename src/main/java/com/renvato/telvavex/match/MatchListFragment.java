@@ -1,5 +1,6 @@
 package com.renvato.telvavex.match;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -146,7 +147,9 @@ public class MatchListFragment extends BaseFragment {
         setupRecyclerView();
         swipeRefreshLayout.setOnRefreshListener(() -> loadData(true));
         // Registered after setupRecyclerView because every subscriber uses adapter.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadData(true);
     }
 
@@ -236,9 +239,10 @@ public class MatchListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DatePickerEvent event) {
-        // The date picker applies only to the finished list, and only reloads for a different day.
+        // The date picker applies only to the finished list, and reloads for a different day or
+        // when more than one day is shown.
         if (source_type == SOURCE_TYPE_MAIN && type == 1) {
-            if (!DateUtils.isSameDay(loadTime, event.getSelectDate())) {
+            if (sectionList.size() > 1 || !DateUtils.isSameDay(loadTime, event.getSelectDate())) {
                 loadTime = event.getSelectDate();
                 loadSelectDate(loadTime);
             }
@@ -535,9 +539,10 @@ public class MatchListFragment extends BaseFragment {
     final void error(final Throwable t) {
         LogUtils.e(t.getMessage());
         t.printStackTrace();
-        // Assumes the views are still bound, unlike displayData, which checks swipeRefreshLayout
-        // for null.
-        swipeRefreshLayout.setRefreshing(false);
+        // Like displayData, checks swipeRefreshLayout for null, since the views may be unbound.
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         showError(t);
         loading = false;
     }
@@ -709,7 +714,11 @@ public class MatchListFragment extends BaseFragment {
                     if (((TicketInfo.SectionTitle)adapter.getData().get(0)).getSubItems()==null
                             ||((TicketInfo.SectionTitle)adapter.getData().get(0)).getSubItems().isEmpty()){
                         Observable.timer(80, TimeUnit.MILLISECONDS).subscribe(aLong -> {
-                            getActivity().runOnUiThread(() -> {
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(() -> {
                                 List<MultiItemEntity> list = new ArrayList<>();
                                 displayList.clear();
                                 displayList.addAll(list);

@@ -254,7 +254,8 @@ public class BasketballMatchListFragment extends BaseMvpFragmentation implements
     public void onEvent(DatePickerEvent event) {
         // 日期筛选
 
-        if (mType == 0 && !DateUtils.isSameDay(mReqDate, event.getSelectDate())) {
+        // Before any pick the list shows every day, so even today's date reloads it.
+        if (mType == 0 && (!mHasDateSelected || !DateUtils.isSameDay(mReqDate, event.getSelectDate()))) {
             mHasDateSelected = true;
             mReqDate = event.getSelectDate();
             page = 1;
