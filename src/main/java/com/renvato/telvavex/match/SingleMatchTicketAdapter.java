@@ -44,13 +44,14 @@ public class SingleMatchTicketAdapter extends BaseMultiItemQuickAdapter {
             holder.setText(R.id.title, sectionTitle.title);
             holder.itemView.setTag(pos);
             holder.itemView.setSelected(sectionTitle.isExpanded());
-            // The click uses the position captured at bind time, and reads the expanded state
+            // The click reads the holder's current position, and reads the expanded state
             // before toggling it.
             holder.itemView.setOnClickListener(v -> {
+                final int clickPos = holder.getAdapterPosition();
                 if (sectionTitle.isExpanded()) {
-                    collapse(pos, false);
+                    collapse(clickPos, false);
                 } else {
-                    expand(pos, false);
+                    expand(clickPos, false);
                     // Lazy loading happens only on expand, only while the section is not marked
                     // loaded, and never without a listener.
                     if (sectionLoad != null && !sectionTitle.isLoaded) {
