@@ -167,7 +167,10 @@ public class TickMatchHolder {
             // first prediction.
             if (match.play_type.equals("hdc") || match.play_type.equals("hilo")) {
                 tvPrediction1.setText(match.fixedodds);
-                tvPrediction2.setText(prediction1.toString());
+                if (prediction1 != null) {
+                    tvPrediction2.setText(prediction1.toString());
+                }
+                tvPrediction2.setVisibility(View.VISIBLE);
 
                 if (match.bkIsEnd()) {
                     if (info.isRight == 1) {
@@ -235,6 +238,7 @@ public class TickMatchHolder {
                     tvPrediction1.setText("" + Constant.wnmTypeRangeMap.get(match.forecastResult));
                     tvPrediction2.setText("" + Constant.wnmTypeMap.get(match.forecastResult));
                 }
+                tvPrediction2.setVisibility(View.VISIBLE);
                 if (match.bkIsEnd()) {
                     if (info.isRight == 1) {
                         tvPrediction1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
