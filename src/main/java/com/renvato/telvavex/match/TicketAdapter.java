@@ -22,6 +22,7 @@ import com.renvato.telvavex.pay.PriceViewHolder;
 import com.renvato.telvavex.ui.countdown.CountdownView;
 import com.telvavex.telvavex_android_framework.utils.DateUtils;
 import com.renvato.telvavex.utils.MyAnimation;
+import com.renvato.telvavex.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class TicketAdapter extends BaseMultiItemQuickAdapter {
     public boolean isShowAll = false;
     private boolean showBorder = false;
     private boolean isHideMoreItem = false;
-    private int elevation = 0;
+    private float elevation = 0;
     String analyticsEventName;
 
     @Override
@@ -81,7 +82,7 @@ public class TicketAdapter extends BaseMultiItemQuickAdapter {
     }
 
     public void setShowElevation(float elevation) {
-        this.elevation = 1;
+        this.elevation = elevation;
     }
 
     @Override
@@ -94,7 +95,7 @@ public class TicketAdapter extends BaseMultiItemQuickAdapter {
         // row stays flat.
         if (elevation > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             itemView.setStateListAnimator(AnimatorInflater.loadStateListAnimator(mContext, R.drawable.state_anim_ticket_card));
-            itemView.setElevation(elevation);
+            itemView.setElevation(ScreenUtils.dpToPx(mContext, elevation));
         }
         return itemView;
     }
@@ -209,7 +210,9 @@ public class TicketAdapter extends BaseMultiItemQuickAdapter {
         if (holder.getItemViewType() == 1) {
             // The countdown starts on attach rather than in bind, so the remaining time is
             // measured when the row becomes visible.
-            int position = holder.getAdapterPosition();
+            int position = holder.getAdapterPosition() - getHeaderViewsCount();
+            if (position < 0 || mData == null || position >= mData.size() || !(mData.get(position) instanceof TicketInfo))
+                return;
             if (mData != null && !mData.isEmpty() && ((TicketInfo) mData.get(position)).isNeedPay() && !((TicketInfo) mData.get(position)).isBuy()) {
                 TicketInfo ticketInfo = (TicketInfo) mData.get(position);
                 if (ticketInfo == null)
