@@ -1,6 +1,7 @@
 package com.renvato.telvavex.match;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.widget.TextViewCompat;
 import android.widget.TextView;
 
@@ -56,6 +57,11 @@ public class VSHistoryAdapter extends BaseRecyclerAdapter {
                 holder.getView(R.id.tv_away_team_name).setSelected(true);
             }
             TextView view = holder.getView(R.id.result);
+            // Keep the layout's state-list colors so a recycled row can get them back.
+            if (view.getTag(R.id.result) == null) {
+                view.setTag(R.id.result, view.getTextColors());
+            }
+            view.setTextColor((ColorStateList) view.getTag(R.id.result));
             String result = "";
             // isHad picks the had or hhad result, and the chosen value must be non-null.
             String wdl = isHad ? item.had_wdl_result : item.hhad_wdl_result;
