@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
+import com.renvato.telvavex.match.betfair.LinechartView;
 import com.renvato.telvavex.match.betfair.betfairInfo.BetfairInfoActivity;
 import com.renvato.telvavex.match.betfair.dataandtrendchart.data.BetfairDataFragment;
 import com.renvato.telvavex.match.betfair.dataandtrendchart.trendchart.BetfairTrendChartFragment;
@@ -118,5 +120,11 @@ public class BetfairTest {
         BetfairInfoActivity info = Robolectric.buildActivity(BetfairInfoActivity.class, help).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) info.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void theTrendChartTakesATouchBeforeItsPointsArrive() {
+        LinechartView chart = new LinechartView(RuntimeEnvironment.getApplication());
+        assertTrue(chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
     }
 }

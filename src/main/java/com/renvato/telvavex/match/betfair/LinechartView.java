@@ -191,7 +191,7 @@ public class LinechartView extends View {
             // before drawing. An empty list skips the report.
             mPosition = getMeasuredWidth() - getPaddingRight() - DEFAULT_POSITION_CHANGE;
             isDataLineChange = false;
-            if (mPointentities.size()>0) {
+            if (mPointentities != null && mPointentities.size()>0) {
                 mDataChangListener.onDataChang(mPointentities.get(0),timeConversion(mPointentities.get(0).getTime()));
             }
         }
@@ -362,8 +362,8 @@ public class LinechartView extends View {
         // Collections.max and min throw on an empty list, so at least one point is needed here.
         float max = (float) Collections.max(mList);
         float min = (float) Collections.min(mList);
-        // Takes whichever of max and |min| is larger. The cast truncates, so 60.5 becomes 60.
-        YScaleMax = (int) (max - Math.abs(min) > 0 ? max : Math.abs(min));
+        // Takes whichever of max and |min| is larger. It is rounded up, so 60.5 becomes 61.
+        YScaleMax = (int) Math.ceil(max - Math.abs(min) > 0 ? max : Math.abs(min));
         // Rounds up to a multiple of 30 so the three label steps in drawYScale are whole multiples
         // of 10. For example, max 47 and min −62 give 62, then 90. If every value is 0 the result
         // stays 0.
@@ -490,6 +490,9 @@ public class LinechartView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int x = (int) event.getX();
+        if (mPointentities == null) {
+            return true;
+        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Needs the list to be set; a single point gives nothing to select.
