@@ -52,14 +52,14 @@ public class UserHomeFragment extends BaseFragment
             if (sessionState != 1)
                 getChildFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_right, android.R.anim.slide_out_right)
-                        .replace(R.id.root, getLoginFragment()).commit();
+                        .replace(R.id.root, getLoginFragment()).commitAllowingStateLoss();
             sessionState = 1;
         } else
         {
             if (sessionState != 0)
                 getChildFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_right, android.R.anim.slide_out_right)
-                        .replace(R.id.root, getUserFragment()).commit();
+                        .replace(R.id.root, getUserFragment()).commitAllowingStateLoss();
             sessionState = 0;
         }
     }

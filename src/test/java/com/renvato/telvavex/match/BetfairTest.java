@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -56,8 +58,19 @@ public class BetfairTest {
 
     /** The view of the Betfair page's child of that class, once it is added. */
     static View page(MatchDetailActivity detail, Class<?> child) {
-        idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(child.getName()) != null);
-        return detail.getSupportFragmentManager().findFragmentByTag(child.getName()).getView();
+        idleUntil(() -> find(detail.getSupportFragmentManager(), child.getName()) != null);
+        return find(detail.getSupportFragmentManager(), child.getName()).getView();
+    }
+
+    /** The fragment of that tag in this manager or in a child manager of one of its fragments. */
+    private static Fragment find(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        for (Fragment fragment : manager.getFragments()) {
+            if (found == null && fragment != null && fragment.isAdded()) {
+                found = find(fragment.getChildFragmentManager(), tag);
+            }
+        }
+        return found;
     }
 
     @Test

@@ -80,6 +80,11 @@ public class BetfairContainerFragment extends BaseMvpFragment
         // built, because initView2 reads the delegates map.
         DaggerBetfairContainerComponent.builder().appComponent(GlobalConfiguration.getAppComponent()).view(this).build().inject(this);
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            freeorbuyFragment = (FreeOrBuyFragment) getChildFragmentManager().findFragmentByTag(FreeOrBuyFragment.class.getName());
+            dataFragment = (BetfairDataFragment) getChildFragmentManager().findFragmentByTag(BetfairDataFragment.class.getName());
+            trendChartFragment = (BetfairTrendChartFragment) getChildFragmentManager().findFragmentByTag(BetfairTrendChartFragment.class.getName());
+        }
     }
 
     @Override
@@ -109,6 +114,9 @@ public class BetfairContainerFragment extends BaseMvpFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -120,9 +128,9 @@ public class BetfairContainerFragment extends BaseMvpFragment
     }
 
     private void showFragment(int type) {
-        // Children go into the activity's fragment manager, so their class-name tags are shared
-        // across the whole activity.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // Children go into this fragment's child fragment manager, so they are restored along
+        // with it.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Everything is hidden first so only the requested fragment stays visible.
         hideFragment(transaction);
 
@@ -154,7 +162,7 @@ public class BetfairContainerFragment extends BaseMvpFragment
                 }
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void hideFragment(FragmentTransaction transaction) {
@@ -179,10 +187,12 @@ public class BetfairContainerFragment extends BaseMvpFragment
             showFragment(FRAGMENT_DATA);
         } else {
             showFragment(FRAGMENT_FREEORBUY);
-            // The old trend chart was hidden by showFragment above and stays in the manager.
+            // The old trend chart is removed from the manager.
             // Clearing the field makes the next trend request add a fresh instance.
-            if (trendChartFragment != null)
+            if (trendChartFragment != null) {
+                getChildFragmentManager().beginTransaction().remove(trendChartFragment).commitAllowingStateLoss();
                 trendChartFragment = null;
+            }
         }
     }
 
