@@ -207,14 +207,14 @@ public class Network {
      * get the OkHttpClient
      */
     private static OkHttpClient provideClient(boolean needHeader) {
+        if (needHeader) {
+            return provideClient();
+        }
         if (mOkHttpClientNoHeader == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(TIME_OUT, TimeUnit.SECONDS)//设置连接超时时间
                     .writeTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS)//写操作 超时时间
                     .readTimeout(READ_TIME_OUT, TimeUnit.SECONDS);// 设置读取超时时间
-            if (needHeader) {
-                builder.addInterceptor(new HeaderInterceptor());
-            }
             mOkHttpClientNoHeader = builder.build();
         }
         return mOkHttpClientNoHeader;
