@@ -17,6 +17,7 @@ import com.renvato.telvavex.pay.event.ChargeSuccessEvent;
 import com.renvato.telvavex.pay.event.PaySuccessEvent;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +41,8 @@ public class PayStatusDialog extends BaseDialog {
     private String actionType;
     @Nullable
     private PayItem payItem; //支付的对象
+    @Nullable
+    private Disposable autoDismissTimer;
 
     public PayStatusDialog(Context context) {
         super(context);
@@ -59,11 +62,14 @@ public class PayStatusDialog extends BaseDialog {
         }
         // Closes itself after 2 seconds. The events are posted from dismiss(), so they also fire
         // on a manual close.
-        Observable.timer(2, TimeUnit.SECONDS).subscribe(aLong -> dismiss());
+        autoDismissTimer = Observable.timer(2, TimeUnit.SECONDS).subscribe(aLong -> dismiss());
     }
 
     @Override
     public void dismiss() {
+        if (autoDismissTimer != null) {
+            autoDismissTimer.dispose();
+        }
         super.dismiss();
         EventBus eventBus = EventBus.getDefault();
         if (actionType.equals(ACTION_CHARGE)) {
