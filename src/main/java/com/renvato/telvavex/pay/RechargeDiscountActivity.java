@@ -31,6 +31,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.pingplusplus.android.Pingpp;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RechargeDiscountActivity extends BaseActivity {
 
     private RechargeDiscountItemAdapter adapter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private List<RechargeItem> rechargeItemList = new ArrayList<>();
     @Bind(R.id.avatar) RoundedImageView avatar;
@@ -137,14 +140,14 @@ public class RechargeDiscountActivity extends BaseActivity {
         // Observable.timer emits on an RxJava computation thread, so view updates go through
         // runOnUiThread.
         popupWindow.setOnDismissListener(() ->
-                Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(aLong -> runOnUiThread(() -> {
-                    tvCurrentJingcaibi.setText(JingcaiSum+"");
+                disposables.add(Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(aLong -> runOnUiThread(() -> {
+                    if (!disposables.isDisposed()) tvCurrentJingcaibi.setText(JingcaiSum+"");
                 }
-                    )));
-        Observable.timer(2500, TimeUnit.MILLISECONDS)
+                    ))));
+        disposables.add(Observable.timer(2500, TimeUnit.MILLISECONDS)
             .subscribe(aLong -> runOnUiThread(() -> {
-                popupWindow.dismiss();
-            }));
+                if (!disposables.isDisposed()) popupWindow.dismiss();
+            })));
     }
 
     private void update() {
@@ -206,6 +209,7 @@ public class RechargeDiscountActivity extends BaseActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         ButterKnife.unbind(this);
         // Paired with the register call in onCreate.
         EventBus.getDefault().unregister(this);
