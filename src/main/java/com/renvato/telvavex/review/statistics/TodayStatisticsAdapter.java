@@ -154,6 +154,10 @@ public class TodayStatisticsAdapter extends BaseQuickAdapter {
                     holder.tvMaxLeftoverHadH.setText("--");
                     holder.tvMaxLeftoverHadA.setText("--");
                     holder.tvMaxLeftoverHadD.setText("--");
+                    clearSelected(holder.tvThisAlwaysHadH, holder.tvThisAlwaysHadA, holder.tvThisAlwaysHadD,
+                            holder.tvMaxAlwaysHadH, holder.tvMaxAlwaysHadA, holder.tvMaxAlwaysHadD,
+                            holder.tvThisLeftoverHadH, holder.tvThisLeftoverHadA, holder.tvThisLeftoverHadD,
+                            holder.tvMaxLeftoverHadH, holder.tvMaxLeftoverHadA, holder.tvMaxLeftoverHadD);
                 } else {//had默认展示
                     // The + "" is required. Passing the int alone would pick
                     // TextView.setText(int), which treats the value as a string resource id.
@@ -202,6 +206,10 @@ public class TodayStatisticsAdapter extends BaseQuickAdapter {
                     holder.tvMaxLeftoverHhadH.setText("--");
                     holder.tvMaxLeftoverHhadA.setText("--");
                     holder.tvMaxLeftoverHhadD.setText("--");
+                    clearSelected(holder.tvThisAlwaysHhadH, holder.tvThisAlwaysHhadA, holder.tvThisAlwaysHhadD,
+                            holder.tvMaxAlwaysHhadH, holder.tvMaxAlwaysHhadA, holder.tvMaxAlwaysHhadD,
+                            holder.tvThisLeftoverHhadH, holder.tvThisLeftoverHhadA, holder.tvThisLeftoverHhadD,
+                            holder.tvMaxLeftoverHhadH, holder.tvMaxLeftoverHhadA, holder.tvMaxLeftoverHhadD);
                 } else {//hhad默认展示
                     holder.tvThisAlwaysHhadH.setText(hhad.getRecently_shot_h() + "");
                     holder.tvThisAlwaysHhadA.setText(hhad.getRecently_shot_a() + "");
@@ -234,6 +242,12 @@ public class TodayStatisticsAdapter extends BaseQuickAdapter {
             }
         }
 
+    }
+
+    private void clearSelected(TextView... textViews) {
+        for (TextView textView : textViews) {
+            textView.setSelected(false);
+        }
     }
 
     /**
