@@ -119,7 +119,13 @@ public class ListItemViewPager<T extends BaseRecyclerAdapter> extends ViewPager 
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(pageViews.get(position));
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int index = pageViews.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
         }
     }
 }
