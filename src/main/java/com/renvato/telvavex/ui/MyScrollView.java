@@ -10,17 +10,18 @@ public class MyScrollView extends ScrollView {
 	private ScrollViewListener scrollViewListener = null;
 
 	/**
-	 * Set only by the 3-argument constructor. The other two call super directly, so there it stays
-	 * 0.
+	 * Set by every constructor from the scaled touch slop of the view configuration.
 	 */
 	private int mTouchSlop;
 
 	public MyScrollView(Context context) {
 		super(context, null);
+		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
 	public MyScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
+		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
 	public MyScrollView(Context context, AttributeSet attrs, int defStyle) {
