@@ -46,10 +46,10 @@ public class OkStepRound implements StepRound {
         canvas.drawBitmap(mOkBitmap, startX, startY, mStepRoundPaint);
 
         // 计算drawText的起始位置
+        mStepRoundPaint.setTextSize(textSize);
         Paint.FontMetricsInt fontMetricsInt = mStepRoundPaint.getFontMetricsInt();
 
         // 绘制实心文字
-        mStepRoundPaint.setTextSize(textSize);
         // The baseline sits one descent above the view's bottom, so descenders end at the bottom
         // edge.
         float tipsDescent = viewHeight - fontMetricsInt.descent;
