@@ -255,6 +255,9 @@ public class AccountManagerActivity extends BaseActivity {
 
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setMessage("是否解除绑定")
+                // Backing out of the dialog keeps the account bound, so its switch goes back on.
+                .setOnCancelListener(dialog13 -> setCheckedWithoutListener(position == WECHAT_POSITION ? switchWechat
+                        : position == QQ_POSITION ? switchQQ : switchWeibo, true))
                 .setPositiveButton("解除", (dialog1, which) -> {
                     String type = "";
                     switch (position) {
@@ -313,7 +316,12 @@ public class AccountManagerActivity extends BaseActivity {
                 .subscribe(baseModel -> {
                     showToast("解绑成功");
                     dismissProgressDialog();
-                }, this::error));
+                }, throwable -> {
+                    error(throwable);
+                    SwitchCompat switchButton = "weixin".equals(platForm) ? switchWechat
+                            : "qq".equals(platForm) ? switchQQ : switchWeibo;
+                    setCheckedWithoutListener(switchButton, true);
+                }));
     }
 
     /**
@@ -328,7 +336,7 @@ public class AccountManagerActivity extends BaseActivity {
 
         showProgressDialog();
 
-        ThirdPartyLoginHelper.bindingThirdParty(User.getCurrentUser().getToken(), thirdPartyEvent.getThirdPlatform(), thirdPartyEvent.loginData)
+        addSubscription(ThirdPartyLoginHelper.bindingThirdParty(User.getCurrentUser().getToken(), thirdPartyEvent.getThirdPlatform(), thirdPartyEvent.loginData)
                 .subscribe(baseModel -> {
                     dismissProgressDialog();
                     showToast("绑定成功");
@@ -336,7 +344,7 @@ public class AccountManagerActivity extends BaseActivity {
                     // in place.
                     finish();
 
-                }, this::error);
+                }, this::error));
 
 
     }

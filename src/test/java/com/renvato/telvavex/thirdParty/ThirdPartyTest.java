@@ -138,6 +138,12 @@ public class ThirdPartyTest {
 
         AccountManagerActivity again = account(main);
         assertTrue(weiboSwitch(again).isChecked());
+        // Backing out of the unbind dialog keeps the account bound, and its switch on.
+        again.findViewById(R.id.option_weibo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(weiboSwitch(again).isChecked());
         again.findViewById(R.id.option_weibo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
