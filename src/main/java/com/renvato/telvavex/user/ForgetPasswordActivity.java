@@ -131,6 +131,8 @@ public class ForgetPasswordActivity extends BaseActivity implements Validator.Va
                         },error->{
                             showErrorToast(error);
                             LogUtils.e(error);
+                            etPassword1.setEnabled(true);
+                            etPassword2.setEnabled(true);
                         })
         );
     }
