@@ -89,7 +89,7 @@ public class LoginFragment extends BaseFragment {
     private void loginThirdParty(ThirdPartyEvent event) {
         setViewsEnabled(false);
         ((BaseActivity) getActivity()).showProgressDialog();
-        ThirdPartyLoginHelper.loginThirdParty(event.getThirdPlatform(), event.loginData)
+        addSubscription(ThirdPartyLoginHelper.loginThirdParty(event.getThirdPlatform(), event.loginData)
                 .subscribe(result -> {
                     User.changeCurrentUser(result.data);
 
@@ -108,7 +108,7 @@ public class LoginFragment extends BaseFragment {
                         Toast.makeText(TelvaVexApplication.getInstance(), HttpError.getErrorMessage(throwable), Toast.LENGTH_LONG).show();
                     }
                     setViewsEnabled(true);
-                });
+                }));
     }
 
     @Override
@@ -139,6 +139,7 @@ public class LoginFragment extends BaseFragment {
                 try {
                     thirdPartyLogin.loginQQ();
                 } catch (Exception e) {
+                    ((BaseActivity) getActivity()).dismissProgressDialog();
                     showToast("无法使用QQ第三方登录");
                 }
                 break;
@@ -231,7 +232,8 @@ public class LoginFragment extends BaseFragment {
         mPhoneEdt.setEnabled(enabled);
         mPasswordEdt.setEnabled(enabled);
         loginBtnSubmit.setEnabled(enabled);
-        ((BaseActivity) getActivity()).dismissProgressDialog();
+        if (enabled)
+            ((BaseActivity) getActivity()).dismissProgressDialog();
     }
 
     @Override
