@@ -203,12 +203,13 @@ public class MyAttentionMatchActivity extends BaseActivity implements SwipeRefre
         if (loading || !hasMore) {
             return;
         }
+        final int previousPage = pageNumber;
         if (refresh) {
             pageNumber = 1;
         } else {
             // The page advances before the request is sent, and the error path undoes it. For
-            // example, a failed load of page 3 leaves pageNumber at 2. A failed refresh leaves it
-            // at 0, so the next scroll load asks for page 1.
+            // example, a failed load of page 3 leaves pageNumber at 2. A failed refresh restores
+            // the page number the shown list had before it.
             pageNumber++;
         }
         loading = true;
@@ -251,7 +252,7 @@ public class MyAttentionMatchActivity extends BaseActivity implements SwipeRefre
                         showErrorToast(throwable);
                         mSwipeRefreshLayout.setRefreshing(false);
                         loading = false;
-                        pageNumber--;
+                        pageNumber = previousPage;
                     }
                 }));
     }
