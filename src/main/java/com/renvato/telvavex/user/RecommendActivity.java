@@ -56,14 +56,14 @@ public class RecommendActivity extends BaseActivity {
     }
 
 
-    // Amounts below one get a leading zero, since "#.0" omits it
+    // Amounts below one use "0.0", which keeps the leading zero
     public static String formatDistAmount(float num) {
         DecimalFormat decimalFormat;
-        // For example, 0.5 formats as ".5" and gets the zero prefix to become "0.5". 12.34 formats
+        // For example, 0.5 formats as "0.5" because the "0.0" pattern supplies the zero. 12.34 formats
         // as "12.3" because the pattern keeps one decimal.
         if (num < 1) {
-            decimalFormat = new DecimalFormat("#.0");
-            return "0" + decimalFormat.format(num);
+            decimalFormat = new DecimalFormat("0.0");
+            return decimalFormat.format(num);
         } else {
             decimalFormat = new DecimalFormat("#.0");
             return decimalFormat.format(num);
