@@ -82,6 +82,9 @@ public class TwoBarCodesShareActivity extends BaseActivity {
                 return;
             }
             runOnUiThread(() -> {
+                if (ivTwoBarCodes == null || twoBarBitmap == null || twoBarBitmap.isRecycled()) {
+                    return;
+                }
                 ByteArrayOutputStream saos = new ByteArrayOutputStream();
                 twoBarBitmap.compress(Bitmap.CompressFormat.PNG, 100, saos);
                 byte[] buf = saos.toByteArray();
@@ -103,8 +106,8 @@ public class TwoBarCodesShareActivity extends BaseActivity {
         Bitmap b = Bitmap.createBitmap(ScreenUtils.getScreenWidth(this),
                 v.getMeasuredHeight(), Bitmap.Config.ARGB_4444);
         Canvas c = new Canvas();
-        c.translate(ScreenUtils.getScreenWidth(this) / 2 - v.getMeasuredWidth() / 2, 0);
         c.setBitmap(b);
+        c.translate(ScreenUtils.getScreenWidth(this) / 2 - v.getMeasuredWidth() / 2, 0);
         c.drawColor(Color.parseColor("#EE4848"));
         v.draw(c);
         return b;
@@ -121,8 +124,9 @@ public class TwoBarCodesShareActivity extends BaseActivity {
             //保存图片后发送广播通知更新数据库
             File file = new File(appDir, fileName);
             if (!file.exists()) {
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
                     fos.close();
@@ -131,6 +135,12 @@ public class TwoBarCodesShareActivity extends BaseActivity {
                     e.printStackTrace();
                     showToast("保存失败" + e.getMessage());
                 } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
@@ -164,25 +174,9 @@ public class TwoBarCodesShareActivity extends BaseActivity {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    new AlertDialog.Builder(this)
-                            .setMessage("获取相关权限失败，导致此操作无法正常使用，需要到设置页面手动授权")
-                            .setPositiveButton("去授权", (dialog, which) -> {
-                                //跳转到应用设置界面
-                                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                intent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
-                                startActivity(intent);
-
-                            })
-                            .setNegativeButton("取消", (dialog, which) -> {
-                                showToast("保存失败，请开启相关权限");
-                            })
-                            .setOnCancelListener(dialog -> {
-                                showToast("保存失败，请开启相关权限");
-                            })
-                            .show();
-
+                    showSettingsDialog();
                 } else {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -196,6 +190,25 @@ public class TwoBarCodesShareActivity extends BaseActivity {
         }
     }
 
+    private void showSettingsDialog() {
+        new AlertDialog.Builder(this)
+                .setMessage("获取相关权限失败，导致此操作无法正常使用，需要到设置页面手动授权")
+                .setPositiveButton("去授权", (dialog, which) -> {
+                    //跳转到应用设置界面
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
+                    startActivity(intent);
+
+                })
+                .setNegativeButton("取消", (dialog, which) -> {
+                    showToast("保存失败，请开启相关权限");
+                })
+                .setOnCancelListener(dialog -> {
+                    showToast("保存失败，请开启相关权限");
+                })
+                .show();
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -204,6 +217,9 @@ public class TwoBarCodesShareActivity extends BaseActivity {
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         saveImg(getViewBitmap(needSaveView));
+                    } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                        // Denied for good ("don't ask again"): only the settings page can grant it.
+                        showSettingsDialog();
                     } else {
                         showToast("保存失败，请开启相关权限");
                     }

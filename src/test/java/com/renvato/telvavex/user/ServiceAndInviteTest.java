@@ -79,6 +79,7 @@ public class ServiceAndInviteTest {
         TestBackend.signIn("13720009999", "secret99");
         RecommendActivity invite = Robolectric.buildActivity(RecommendActivity.class).setup().get();
         assertEquals("专家点券：12.5元", ((TextView) invite.findViewById(R.id.tv_jingcaibi)).getText().toString());
+        assertEquals("1.0", RecommendActivity.formatDistAmount(0.99f));
 
         invite.findViewById(R.id.tv_friends).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,6 +93,9 @@ public class ServiceAndInviteTest {
         }
         TwoBarCodesShareActivity share = started(TwoBarCodesShareActivity.class);
 
+        // The first save asks for the storage permission.
+        share.findViewById(R.id.tv_save_codes).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(share).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File download = new File(Environment.getExternalStorageDirectory(), "Download");
         waitFor(() -> ((ImageView) share.findViewById(R.id.iv_two_bar_codes)).getDrawable() != null);
