@@ -179,14 +179,14 @@ public class UserBindingActivity extends BaseActivity implements AdapterView.OnI
      */
     private void binding(ThirdPartyEvent event) {
         showProgressDialog();
-        ThirdPartyLoginHelper.bindingThirdParty(User.getCurrentUser().getToken(),
+        addSubscription(ThirdPartyLoginHelper.bindingThirdParty(User.getCurrentUser().getToken(),
                 event.getThirdPlatform(), event.loginData)
                 .subscribe(result -> {
                             dismissProgressDialog();
                             showToast("绑定成功");
                             finish();
                         },
-                        this::error);
+                        this::error));
     }
 
     @Subscribe
