@@ -762,7 +762,7 @@ public class BasketballMatch extends Entity {
          * SimpleDateFormat is not thread-safe, so one comparator instance must not be used from
          * several threads at once.
          */
-        private SimpleDateFormat mDateFormat = new SimpleDateFormat(" yyyy-MM-dd");
+        private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         @Override
         public int compare(BasketballMatch o1, BasketballMatch o2) {
