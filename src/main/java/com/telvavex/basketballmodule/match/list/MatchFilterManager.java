@@ -311,7 +311,10 @@ public class MatchFilterManager {
                     // The date has no time part, so it parses to midnight at the start of that
                     // day. A match dated today is not after now and stays, while one dated
                     // tomorrow is removed.
-                    Date start = mSimpleDateFormat.parse(match.getDate());
+                    Date start;
+                    synchronized (mSimpleDateFormat) {
+                        start = mSimpleDateFormat.parse(match.getDate());
+                    }
                     if (start.getTime() > (new Date()).getTime()) {
                         iterator.remove();
                     }
@@ -334,6 +337,14 @@ public class MatchFilterManager {
                             if (isThree) {
                                 EventBus.getDefault().post(new ConfirmFilterCompleteEvent(tClass.equals(LeagueFilter.class) ? 1 : 0));
                             }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        EventBus.getDefault().post(new FilterCompleteEvent());
+                        if (isThree) {
+                            EventBus.getDefault().post(new ConfirmFilterCompleteEvent(tClass.equals(LeagueFilter.class) ? 1 : 0));
                         }
                     }
                 });
