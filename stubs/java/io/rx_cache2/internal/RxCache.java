@@ -79,6 +79,27 @@ public final class RxCache {
         });
     }
 
+    /** Drops every stored entry, in memory and on disk, when subscribed. */
+    public Observable<Void> evictAll() {
+        return Observable.defer(new Callable<ObservableSource<Void>>() {
+            @Override
+            public ObservableSource<Void> call() {
+                synchronized (RxCache.this) {
+                    memory.clear();
+                    File[] files = directory == null ? null : directory.listFiles();
+                    if (files != null) {
+                        for (File file : files) {
+                            if (!file.delete()) {
+                                Log.w(TAG, "Cannot delete " + file);
+                            }
+                        }
+                    }
+                }
+                return Observable.empty();
+            }
+        });
+    }
+
     private static Object objectMethod(Object proxy, Class<?> providers, Method method, Object[] args) {
         switch (method.getName()) {
             case "equals":

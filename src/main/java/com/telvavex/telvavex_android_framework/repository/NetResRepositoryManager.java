@@ -65,8 +65,9 @@ public class NetResRepositoryManager implements INetResRepositoryManager {
 
     @Override
     public void clearAllCache() {
-        // Only drops the cached proxies, so the next obtainCacheService calls using again;
-        // Retrofit services are kept.
+        // Evicts all cached data and drops the cached proxies, so the next obtainCacheService
+        // calls using again; Retrofit services are kept.
+        rxCacheLazy.get().evictAll().subscribe();
         cacheServices.clear();
     }
 }
