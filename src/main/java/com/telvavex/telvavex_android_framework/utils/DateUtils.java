@@ -202,7 +202,7 @@ public class DateUtils {
 			}else{
 				offset += m;
 			}
-			if(i == offsetYear - 1 && offsetYear > 1){
+			if(i == offsetYear - 1){
 				if(m == 366){
 					offset -= 1;
 				}
