@@ -20,8 +20,11 @@ public class FileUtils {
 			File file = new File(c.getCacheDir(), fileName);
 			file.createNewFile();
 			FileWriter writer = new FileWriter(file, false);
-			writer.write(data);
-			writer.close();
+			try {
+				writer.write(data);
+			} finally {
+				writer.close();
+			}
 		}else {
 			LogUtils.e(new Throwable("filename is null or content is null"));
 		}
@@ -34,14 +37,18 @@ public class FileUtils {
 			file.createNewFile();
 			InputStreamReader fileReader = new InputStreamReader(new FileInputStream(file));
 			BufferedReader reader = new BufferedReader(fileReader);
-			StringBuilder buffer = new StringBuilder();
-			String line;
-			// readLine drops line terminators, so multi-line content comes back joined with no
-			// separators.
-			while((line = reader.readLine()) != null) {
-				buffer.append(line);
+			try {
+				StringBuilder buffer = new StringBuilder();
+				String line;
+				// readLine drops line terminators, so multi-line content comes back joined with no
+				// separators.
+				while((line = reader.readLine()) != null) {
+					buffer.append(line);
+				}
+				return buffer.toString();
+			} finally {
+				reader.close();
 			}
-			return buffer.toString();
 		}
 		LogUtils.e(new Throwable("filename is null"));
 		return "";
