@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             if (children.size() > 0) {
                 // The wrapper is built only when at least one delegate supplied a view. Otherwise
                 // the plain layout is returned.
-                FrameLayout base = new FrameLayout(container.getContext());
+                FrameLayout base = new FrameLayout(inflater.getContext());
                 base.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 // The own layout is added first, so it sits lowest. The last delegate view in map
