@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BuyingLotteryFragment extends BaseFragment implements BuyingLotteryContract.View {
     @Override
     protected BasePresenter getPresenter() {
-        return getPresenter4();
+        return getLotteryPresenter();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class BuyingLotteryFragment extends BaseFragment implements BuyingLottery
     /**
      * Created lazily. The cast assumes the base presenter field only ever holds this presenter.
      */
-    protected BuyingLotteryContract.Presenter getPresenter4() {
+    protected BuyingLotteryContract.Presenter getLotteryPresenter() {
         if (presenter == null) {
             presenter = new BuyingLotteryPresenter(this);
         }
@@ -323,10 +323,10 @@ public class BuyingLotteryFragment extends BaseFragment implements BuyingLottery
         // 0 loads the score (football) list and 1 loads the basketball list.
         switch (type) {
             case 0:
-                getPresenter4().loadScoreLottery();
+                getLotteryPresenter().loadScoreLottery();
                 break;
             case 1:
-                getPresenter4().loadBasketballLottery();
+                getLotteryPresenter().loadBasketballLottery();
                 break;
             default:
                 break;

@@ -61,10 +61,10 @@ public class BetfairContainerFragment extends BaseMvpFragment
 
     @Override
     protected BasePresenter getPresenter() {
-        return getPresenter6();
+        return getContainerPresenter();
     }
 
-    protected BetfairContainerContract.Presenter getPresenter6() {
+    protected BetfairContainerContract.Presenter getContainerPresenter() {
         return (BetfairContainerContract.Presenter) presenter;
     }
 
