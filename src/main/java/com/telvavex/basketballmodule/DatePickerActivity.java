@@ -26,7 +26,7 @@ public class DatePickerActivity extends BaseFrameworkActivity {
 	}
 
 	/**
-	 * Sends currentDate as a Serializable extra. e() reads it back into selectedDate.
+	 * Sends currentDate as a Serializable extra. initData() reads it back into selectedDate.
 	 */
 	public static void start(Context context, Date currentDate) {
 		Intent intent = new Intent(context, DatePickerActivity.class);
@@ -37,22 +37,22 @@ public class DatePickerActivity extends BaseFrameworkActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// initView uses today, which only e() assigns, so e() must have run before this call.
+		// initView uses today, which only initData() assigns, so initData() must have run before this call.
 		initView();
 	}
 
 	@Override
-	protected int c() {
+	protected int getLayoutId() {
 		return R.layout.basketball_activity_date_picker;
 	}
 
 	@Override
-	protected void d() {
+	protected void setupViews() {
 
 	}
 
 	@Override
-	protected void e() {
+	protected void initData() {
 		today = new Date();
 		// This is null when the activity is started without the time extra, for example not
 		// through start().

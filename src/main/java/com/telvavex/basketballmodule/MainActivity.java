@@ -6,18 +6,18 @@ import com.telvavex.basketballmodule.match.list.BasketballMatchFragment;
 public class MainActivity extends FrameworkFragmentActivity {
 
 	@Override
-	protected int c() {
+	protected int getLayoutId() {
 		return R.layout.basketball_activity_main;
 	}
 
 	@Override
-	protected void d() {
+	protected void setupViews() {
 		// Loads BasketballMatchFragment into fl_container through loadRootFragment.
 		loadRootFragment(R.id.fl_container, new BasketballMatchFragment());
 	}
 
 	@Override
-	protected void e() {
+	protected void initData() {
 
 	}
 }

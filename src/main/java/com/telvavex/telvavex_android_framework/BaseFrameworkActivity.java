@@ -13,15 +13,13 @@ import com.renvato.telvavex.R;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * An AppCompatActivity that sets its layout and runs its set-up hooks from onCreate; it has the hooks
- * of both framework versions, the readable ones and the obfuscated c() (layout), d() (views) and
- * e() (data).
+ * An AppCompatActivity that sets its layout and runs its set-up hooks from onCreate.
  */
 public abstract class BaseFrameworkActivity extends AppCompatActivity {
 
     /**
-     * Order: layout, then the view hooks d, setupViews, setupUI, initListener, then the data hooks
-     * initData, e, loadData.
+     * Order: layout, then the view hooks setupViews, setupUI, initListener, then the data hooks
+     * initData, loadData.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -30,12 +28,10 @@ public abstract class BaseFrameworkActivity extends AppCompatActivity {
         if (layoutId != 0) {
             setContentView(layoutId);
         }
-        d();
         setupViews();
         setupUI();
         initListener();
         initData();
-        e();
         loadData();
     }
 
@@ -46,29 +42,10 @@ public abstract class BaseFrameworkActivity extends AppCompatActivity {
     }
 
     /**
-     * The content layout, 0 for none; by default c().
+     * The content layout, 0 for none.
      */
     protected int getLayoutId() {
-        return c();
-    }
-
-    /**
-     * The content layout under its obfuscated name.
-     */
-    protected int c() {
         return 0;
-    }
-
-    /**
-     * Sets up the views (obfuscated name).
-     */
-    protected void d() {
-    }
-
-    /**
-     * Loads the data (obfuscated name).
-     */
-    protected void e() {
     }
 
     protected void setupViews() {
