@@ -8,20 +8,20 @@ public abstract class BaseEasingMethod {
 	
 	private int mState;
 	
-	 protected abstract float a(float f);
+	 protected abstract float easeOut(float f);
 	 
-	 protected abstract float b(float f);
+	 protected abstract float easeInOut(float f);
 	 
-	 protected abstract float c(float f);
+	 protected abstract float easeIn(float f);
 		
 	/**
 	 * Picks the curve by the current state; any state other than ENTER, UPDATE or EXIT makes next
 	 * return 1.
 	 */
 	public float next(float time) {
-		return mState == ENTER ? a(time) :
-			mState == UPDATE ? b(time) :
-				mState == EXIT ? c(time) : 1;
+		return mState == ENTER ? easeOut(time) :
+			mState == UPDATE ? easeInOut(time) :
+				mState == EXIT ? easeIn(time) : 1;
 	}
 	
 	public int getState() {
