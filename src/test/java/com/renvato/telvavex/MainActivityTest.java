@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01–J03: the app starts from its launcher, reaches the main screen and switches tabs. */
+/** The app starts from its launcher, reaches the main screen and switches tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

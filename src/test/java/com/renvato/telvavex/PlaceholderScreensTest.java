@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J66: the placeholder screens open as the code holds them. */
+/** The placeholder screens open as the code holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceholderScreensTest {
 

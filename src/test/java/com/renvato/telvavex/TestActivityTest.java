@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J64: TestActivity's button calls getExpertList through the framework's repository manager. */
+/** TestActivity's button calls getExpertList through the framework's repository manager. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 

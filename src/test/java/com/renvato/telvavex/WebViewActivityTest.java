@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J05: an in-app web page with the user's cookies; closing the recharge page refreshes the user tab. */
+/** An in-app web page with the user's cookies; closing the recharge page refreshes the user tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49: the arena ranking opens a user's guesses. */
+/** The arena ranking opens a user's guesses. */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaRankFragmentTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J38–J40: the article tab, an article, a special column. */
+/** The article tab, an article, a special column. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J48: real-name verification, the account screen's web page and the local name form. */
+/** Real-name verification, the account screen's web page and the local name form. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyNameActivityTest {
 

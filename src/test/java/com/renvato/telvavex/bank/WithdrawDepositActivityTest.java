@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: withdrawing to a bank card, adding the first card on the way. */
+/** Withdrawing to a bank card, adding the first card on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawDepositActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: the bank card list, a card's detail, and adding a card from the list. */
+/** The bank card list, a card's detail, and adding a card from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardInfoActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J65: the debug chart screen sets its chart up, then closes itself in a release build. */
+/** The debug chart screen sets its chart up, then closes itself in a release build. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugResultBarChartActivityTest {
 

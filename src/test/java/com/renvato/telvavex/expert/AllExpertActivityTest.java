@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: the home header's more-experts entry opens the ranks and all experts; a row opens the expert. */
+/** The home header's more-experts entry opens the ranks and all experts; a row opens the expert. */
 @RunWith(RobolectricTestRunner.class)
 public class AllExpertActivityTest {
 

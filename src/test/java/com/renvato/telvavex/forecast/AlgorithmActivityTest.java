@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: an expert's page from the expert list: header, article and plan tabs, follow and unfollow. */
+/** An expert's page from the expert list: header, article and plan tabs, follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class AlgorithmActivityTest {
 

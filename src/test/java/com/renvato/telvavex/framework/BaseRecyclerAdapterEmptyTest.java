@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The empty row of the data tab's lists (J28): a list inside a scroll view, measured by
+ * The empty row of the data tab's lists: a list inside a scroll view, measured by
  * FullyLinearLayoutManager, that is emptied again while its empty row shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J06: the home tab's feed, its header entries and the gates on its rows. */
+/** The home tab's feed, its header entries and the gates on its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J50: the lottery tab's page, and linking the signed-in user's lottery name once. */
+/** The lottery tab's page, and linking the signed-in user's lottery name once. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTabTest {
     private static final String PAGE = "http://lottery.example/?_om=1&cd=CHANNEL_ID";

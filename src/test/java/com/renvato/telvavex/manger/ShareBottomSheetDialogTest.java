@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J53: sharing an article from its menu to the listed targets. */
+/** Sharing an article from its menu to the listed targets. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareBottomSheetDialogTest {
     private static final ComponentName NOTES = new ComponentName("com.example.notes", "com.example.notes.ShareActivity");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04: the update check, from LeanCloud's Update class and from the config's version info. */
+/** The update check, from LeanCloud's Update class and from the config's version info. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
     private static final String CONFIG_UPDATE = "点击更新";

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30: the Betfair page of the match detail's odds tab, its paid trend chart and its help. */
+/** The Betfair page of the match detail's odds tab, its paid trend chart and its help. */
 @RunWith(RobolectricTestRunner.class)
 public class BetfairTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37: a plan's detail with its bets and their results, the result filter, and the plan's gates. */
+/** A plan's detail with its bets and their results, the result filter, and the plan's gates. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the odds tab's lottery statistics (same initial odds, the league's book). */
+/** The odds tab's lottery statistics (same initial odds, the league's book). */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryStatisticsFragmentTest {
 

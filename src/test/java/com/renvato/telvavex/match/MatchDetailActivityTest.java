@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: a match's detail opened from a list row, its header, tabs, save button and sharing. */
+/** A match's detail opened from a list row, its header, tabs, save button and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailActivityTest {
 

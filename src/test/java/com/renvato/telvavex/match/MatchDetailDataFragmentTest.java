@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 
-/** J28: the data tab's pages (data, table, lottery statistics, lineups, live). */
+/** The data tab's pages (data, table, lottery statistics, lineups, live). */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailDataFragmentTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: the plans tab, its paywall and the empty view's way to the match list. */
+/** The plans tab, its paywall and the empty view's way to the match list. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailGameFragmentTest {
 

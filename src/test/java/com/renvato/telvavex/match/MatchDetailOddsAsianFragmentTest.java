@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the odds tab's Asian handicap and European odds pages. */
+/** The odds tab's Asian handicap and European odds pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailOddsAsianFragmentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the odds tab's live prizes, picking options and following the match. */
+/** The odds tab's live prizes, picking options and following the match. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailOddsPriceFragmentTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the tips tab, its forecast gate and related articles. */
+/** The tips tab, its forecast gate and related articles. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTipsFragmentTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the match tab's lists (upcoming, started), live scores, the filter and the date picker. */
+/** The match tab's lists (upcoming, started), live scores, the filter and the date picker. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchListFragmentTest {
 

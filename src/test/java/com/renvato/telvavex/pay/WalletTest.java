@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41–J45: buying from the wallet, recharging through Ping++, bundles, pay history, trading records. */
+/** Buying from the wallet, recharging through Ping++, bundles, pay history, trading records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54, J55: push messages, as the push SDK hands them to the app. */
+/** Push messages, as the push SDK hands them to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private Application app;

@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31–J33: the home header's 初盘统计: today's list, the probability ranks, the same-odds history and the history by day. */
+/** The home header's 初盘统计: today's list, the probability ranks, the same-odds history and the history by day. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewDataTest {
 

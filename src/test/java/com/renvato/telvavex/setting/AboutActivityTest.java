@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J51: the about page, its version and channel, and its article. */
+/** The about page, its version and channel, and its article. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

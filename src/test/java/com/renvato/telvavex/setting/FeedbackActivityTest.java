@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52: sending feedback, which the stand-in keeps. */
+/** Sending feedback, which the stand-in keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

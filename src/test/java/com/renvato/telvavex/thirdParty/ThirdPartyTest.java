@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11, J18: third-party sign-in, binding a phone, and the account screen's bindings. */
+/** Third-party sign-in, binding a phone, and the account screen's bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyTest {
 

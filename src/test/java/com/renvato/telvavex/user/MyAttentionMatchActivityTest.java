@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the signed-in user's followed matches (关注比赛), and unfollowing one of them. */
+/** The signed-in user's followed matches (关注比赛), and unfollowing one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAttentionMatchActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10, J12, J13, J14: the user tab signed out and in, against the backend stand-in. */
+/** The user tab signed out and in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J58: the combination screen's pass method, bets, bonus range and the gates before the order. */
+/** The combination screen's pass method, bets, bonus range and the gates before the order. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryCombinationActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's way in, J57 (football and basketball tabs), J60 (follow-bet tab) and J61 (rules from the list). */
+/** The app's way in: the football and basketball tabs, the follow-bet tab and the rules from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyingLotteryActivityTest {
 

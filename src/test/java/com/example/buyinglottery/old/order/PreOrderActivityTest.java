@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J59: the order through the pre-order and result screens, paid from the lottery balance; J61 from the pre-order screen. */
+/** The order through the pre-order and result screens, paid from the lottery balance; the rules from the pre-order screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PreOrderActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J07: the early-match screen, from its home entry, lists only today's matches between 11:40 and 20:30. */
+/** The early-match screen, from its home entry, lists only today's matches between 11:40 and 20:30. */
 @RunWith(RobolectricTestRunner.class)
 public class EarlyMatchActivityTest {
 

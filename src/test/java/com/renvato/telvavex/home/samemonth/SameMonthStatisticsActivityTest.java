@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J08: same-month statistics open on 英超's book; picking another league shows that league's book. */
+/** Same-month statistics open on 英超's book; picking another league shows that league's book. */
 @RunWith(RobolectricTestRunner.class)
 public class SameMonthStatisticsActivityTest {
 

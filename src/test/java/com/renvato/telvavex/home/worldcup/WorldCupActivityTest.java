@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J09: the World Cup hub's tabs show its articles, its 2018 schedule and its group tables. */
+/** The World Cup hub's tabs show its articles, its 2018 schedule and its group tables. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldCupActivityTest {
 

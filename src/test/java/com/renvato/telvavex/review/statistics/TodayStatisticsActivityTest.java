@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: the home header's 竞彩号统计: today's matches with the runs of their number; a row opens the match's data tab. */
+/** The home header's 竞彩号统计: today's matches with the runs of their number; a row opens the match's data tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayStatisticsActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J63: a basketball match's detail, opened from a basketball row of the football list. */
+/** A basketball match's detail, opened from a basketball row of the football list. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J62: the basketball module's list (not started, started), its league filter and date picker. */
+/** The basketball module's list (not started, started), its league filter and date picker. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketballMatchListTest {
 
