@@ -37,6 +37,12 @@ public class PushTest {
         TestBackend.start();
     }
 
+    /** Screens of earlier tests stay registered on the old EventBus, where a sign-in would wake them. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        new com.renvato.telvavex.user.UserTabTest().freshEventBus();
+    }
+
     @Before
     public void noStartedScreens() {
         app = RuntimeEnvironment.getApplication();
