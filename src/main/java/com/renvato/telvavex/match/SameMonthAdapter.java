@@ -22,6 +22,11 @@ public class SameMonthAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new SameMonthViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         // Both casts require holders to be SameMonthViewHolder and items to be SameMonth; anything
         // else throws ClassCastException.

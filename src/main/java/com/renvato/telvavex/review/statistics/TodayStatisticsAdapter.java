@@ -33,6 +33,11 @@ public class TodayStatisticsAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object resultBean) {
         // Precondition: every holder must be a TodayStatisticsAdapter.ViewHolder and every item a
         // SameNumOverviewList.ResultBean. Anything else throws ClassCastException here.
