@@ -271,6 +271,7 @@ class LotteryApi {
         boolean football = !"bk".equals(request.field("sport"));
         String now = LocalDateTime.now().format(DATE_TIME);
         Map<String, Integer> optionsPerMatch = new LinkedHashMap<>();
+        Map<String, JsonArray> betsPerMatch = new HashMap<>();
         JsonArray labels = new JsonArray();
         for (String selection : String.valueOf(request.field("combination")).split(",")) {
             String[] parts = selection.split("[|#]");
@@ -280,10 +281,16 @@ class LotteryApi {
                 return "比赛已截止或不存在";
             }
             optionsPerMatch.merge(parts[1], 1, Integer::sum);
-            JsonArray label = new JsonArray();
-            label.add(match.get("h_cn_abbr").getAsString() + " VS " + match.get("a_cn_abbr").getAsString());
-            label.add(parts[0] + " " + parts[2] + "@" + parts[3]);
-            labels.add(label);
+            betsPerMatch.computeIfAbsent(parts[1], id -> {
+                JsonArray teams = new JsonArray();
+                teams.add(match.get("h_cn_abbr").getAsString());
+                teams.add(match.get("a_cn_abbr").getAsString());
+                JsonArray label = new JsonArray();
+                label.add(teams);
+                label.add(new JsonArray());
+                labels.add(label);
+                return label.get(1).getAsJsonArray();
+            }).add(parts[0] + " " + parts[2] + "@" + parts[3]);
         }
         int multiple = Integer.parseInt(request.required("multiple"));
         int bets = 0;

@@ -79,8 +79,7 @@ public class ArticleHomeFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setupRecyclerView();
-        // Registration lasts until onDestroy, not onDestroyView, so refresh events are received
-        // across view re-creation.
+        // Registered with each new view and unregistered in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
@@ -88,11 +87,6 @@ public class ArticleHomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -115,7 +109,8 @@ public class ArticleHomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(ExpertListRefreshEvent event) {
-        loadData(true);
+        // Before the first load has built the pages there is nothing to refresh: build them.
+        loadData(pagesReady);
     }
 
     /**

@@ -109,8 +109,8 @@ public class WebFragment extends BaseFragment {
         }
         boolean first = loadedCookies == null;
         loadedCookies = User.getCookies();
-        syncCookie("http://lottery.example/?_om=1&cd=CHANNEL_ID", loadedCookies);
-        webView.loadUrl("http://lottery.example/?_om=1&cd=CHANNEL_ID");
+        syncCookie("https://lottery.example/?_om=1&cd=CHANNEL_ID", loadedCookies);
+        webView.loadUrl("https://lottery.example/?_om=1&cd=CHANNEL_ID");
         if (first && SettingPreferences.getIgnoreLotteryNum() < 3) {
             new AlertDialog.Builder(getContext())
                     .setTitle("温馨提示")
@@ -124,8 +124,8 @@ public class WebFragment extends BaseFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // The registration page is replaced by the site list page
-            if (url.equals("http://lottery.example/account/user/reg")) {
-                view.loadUrl("http://lottery.example/sites?cd=CHANNEL_ID&_om=1");
+            if (url.equals("https://lottery.example/account/user/reg")) {
+                view.loadUrl("https://lottery.example/sites?cd=CHANNEL_ID&_om=1");
                 return true;
             }
 

@@ -223,10 +223,10 @@ public class ShareManager {
     }
 
 
-    public void share() {
+    public void share(Activity activity) {
 
 
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setTitle("选择分享的平台");
         bottomSheetDialog.show();
     }

@@ -98,7 +98,8 @@ public class MatchHomeFragment extends BaseFragment {
         mActivityCreated = true;
 
 
-        // Registered here and unregistered in onDestroy, not onDestroyView.
+        // Registered with each new view and unregistered in onDestroyView, so the handler never
+        // runs without its pager.
         EventBus.getDefault().register(this);
     }
 
@@ -106,12 +107,6 @@ public class MatchHomeFragment extends BaseFragment {
     public void onEvent(PositionEvent pos) {
         // ViewPager clamps subPosition to 0..1, the adapter's page count.
         viewpager.setCurrentItem(pos.subPosition);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -123,6 +118,7 @@ public class MatchHomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     MatchListFragment getCurrentChildFragment() {

@@ -79,8 +79,15 @@ public class SameMonthAdapter extends BaseQuickAdapter {
                 textView.setEnabled(true);
             } else {
                 // Only "%" is removed. Any other non-numeric text, including an empty string,
-                // makes Float.valueOf throw NumberFormatException.
-                float m = Float.valueOf(odds.replace("%", ""));
+                // gets the middle band, as null does.
+                float m;
+                try {
+                    m = Float.valueOf(odds.replace("%", ""));
+                } catch (NumberFormatException e) {
+                    textView.setSelected(false);
+                    textView.setEnabled(true);
+                    return;
+                }
                 if (m > 60) {
                     textView.setSelected(true);
                     textView.setEnabled(true);

@@ -75,8 +75,7 @@ public class OddsTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Text is drawn first, so the icon and the background are painted over it.
-        super.onDraw(canvas);
+        // The icon and the background are drawn first, so the text is painted over them.
         if (rightDrawable != null) {
             // Draw right drawable
             canvas.save();
@@ -131,6 +130,6 @@ public class OddsTextView extends TextView {
             backgroundDrawable.draw(canvas);
             canvas.restore();
         }
-
+        super.onDraw(canvas);
     }
 }

@@ -128,6 +128,10 @@ public class RadiusTextView extends TextView {
                             new int[]{DISABLED}},
                     new int[]{getTextColors().getDefaultColor(),pressTextColor,getTextColors().getDefaultColor(),disabledTextColor}
             );
+            // Applied only when the layout sets one of the two text colours.
+            if (typedArray.hasValue(12) || typedArray.hasValue(13)) {
+                setTextColor(textColorStates);
+            }
 
             // Only when attribute 14 is true is the raw text at index 0 reparsed as HTML; if that
             // text is null, the text is left unchanged.

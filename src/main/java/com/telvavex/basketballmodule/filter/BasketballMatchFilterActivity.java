@@ -124,6 +124,8 @@ public class BasketballMatchFilterActivity extends BaseFrameworkActivity {
             mFilterManager.setMatchNewData(cloneMatchFilterManager2);
             mFilterManager.setFilterMapData();
         }
+        // The binder subscribed itself when it was made; it goes with this screen.
+        EventBus.getDefault().unregister(categoryFilterViewBinder);
 
         super.onDestroy();
     }

@@ -73,7 +73,6 @@ public class OddsTextView extends TextView {
 	 */
 	@Override
 	protected void onDraw(Canvas canvas) {
-		super.onDraw(canvas);
 		if (rightDrawable != null) {
 			canvas.save();
 
@@ -123,5 +122,6 @@ public class OddsTextView extends TextView {
 			backgroundDrawable.draw(canvas);
 			canvas.restore();
 		}
+		super.onDraw(canvas);
 	}
 }

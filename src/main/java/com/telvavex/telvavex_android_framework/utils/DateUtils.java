@@ -251,9 +251,9 @@ public class DateUtils {
 		long min = 0;
 		long sec = 0;
 		try {
-			Date now = new Date(System.currentTimeMillis());
+			Date start = df.parse(str1);
 			Date date = df.parse(str2);
-			long l = now.getTime();
+			long l = start.getTime();
 			long l1 = date.getTime();
 			long diff;
 			if (l < l1){
@@ -261,7 +261,7 @@ public class DateUtils {
 			}else {
 				diff = l - l1;
 			}
-			// Measured between now and str2. For example, 90061000 ms gives 1天1小时1分1秒. A parse
+			// Measured between str1 and str2. For example, 90061000 ms gives 1天1小时1分1秒. A parse
 			// failure gives all zeros.
 			days = diff / (1000 * 60 * 60 * 24);
 			hours = (diff / (1000 * 60 * 60) - (days * 24));

@@ -41,8 +41,11 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
 
     @Override
     public void onDestroyView() {
-        // The presenter is not destroyed here.
         super.onDestroyView();
+        // As in the other MVP bases: the presenter releases its requests and its view.
+        if (getPresenter() != null) {
+            getPresenter().destroy();
+        }
     }
 
     @Override

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The lottery tab's page, and linking the signed-in user's lottery name once. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTabTest {
-    private static final String PAGE = "http://lottery.example/?_om=1&cd=CHANNEL_ID";
+    private static final String PAGE = "https://lottery.example/?_om=1&cd=CHANNEL_ID";
 
     @BeforeClass
     public static void startBackend() {
@@ -78,7 +78,7 @@ public class LotteryTabTest {
         assertTrue(CookieManager.getInstance().getCookie(PAGE).contains("u_name=" + phone));
         assertTrue(CookieManager.getInstance().getCookie(PAGE).contains("oem=0"));
         assertEquals("text/css", shadowOf(page).getWebViewClient()
-                .shouldInterceptRequest(page, "http://lottery.example/css/wap_header.css").getMimeType());
+                .shouldInterceptRequest(page, "https://lottery.example/css/wap_header.css").getMimeType());
 
         shadowOf(page).getWebViewClient().onPageFinished(page, PAGE);
         Context app = RuntimeEnvironment.getApplication();

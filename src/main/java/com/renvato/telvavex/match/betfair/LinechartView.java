@@ -122,9 +122,9 @@ public class LinechartView extends View {
      * Window lengths in hours. drawChartLinew multiplies them by 3600 to compare with second
      * timestamps.
      */
-    public static final int DEFAULT_TIME_TWELVE = 6;
-    public static final int DEFAULT_TIME_TWENTYFORR = 12;
-    public static final int DEFAULT_TIME_FORTYEIGHT = 24;
+    public static final int DEFAULT_TIME_TWELVE = 12;
+    public static final int DEFAULT_TIME_TWENTYFORR = 24;
+    public static final int DEFAULT_TIME_FORTYEIGHT = 48;
     private int mTimeModel;
 
     //当前选中的点
@@ -267,12 +267,12 @@ public class LinechartView extends View {
             for (int i = 1; i < mPointentities.size(); i++) {
                 // Age against point 0 is in seconds (mTimeModel hours × 3600). Long division
                 // truncates, so a point counts only when its age is strictly below the window,
-                // e.g. under 21600 s for 6. The loop keeps the last match, which is the oldest
+                // e.g. under 43200 s for 12. The loop keeps the last match, which is the oldest
                 // in-window point when the list runs newest first.
                 if ((mPointentities.get(0).getTime() - mPointentities.get(i).getTime()) / (mTimeModel * 60 * 60) < 1L) {
                     // The +1 keeps that point's age/timeSpan just under 1, so the filters below
-                    // still include it. Ages 0, 3600, 18000 and 30000 with mTimeModel 6 give
-                    // timeSpan 18001 and leave out the 30000 point. timeSpan is not reset per
+                    // still include it. Ages 0, 3600, 36000 and 50000 with mTimeModel 12 give
+                    // timeSpan 36001 and leave out the 50000 point. timeSpan is not reset per
                     // draw, so if no point qualifies it keeps the previous value (0 at first).
                     timeSpan = mPointentities.get(0).getTime() - mPointentities.get(i).getTime() + 1;
                 }

@@ -74,10 +74,11 @@ public class StepView extends View {
         } else {
             // Wrap-content width: two side margins, n circle diameters and n-1 connectors. In dp,
             // 3 steps give 2*10.5 + 3*24 + 2*94 = 281.
-            result = 2 * mPadding + mStepRadius * 2 * mStepRoundList.size() + mLineLength * (mStepRoundList.size() - 1);
+            result = 2 * mPadding + mStepRadius * 2 * mStepRoundList.size() + mLineLength * (mStepRoundList.size() - 1)
+                    + (getPaddingLeft() + getPaddingRight());
         }
 
-        return result + (getPaddingLeft() + getPaddingRight());
+        return result;
     }
 
     private int measureHeight(int measureSpec) {
@@ -89,10 +90,10 @@ public class StepView extends View {
         } else {
             // One circle diameter, then the gap, then one line of text. Step labels are drawn with
             // their baseline near the view's bottom edge.
-            result = mStepRadius * 2 + mMargin + mTextSize;
+            result = mStepRadius * 2 + mMargin + mTextSize + (getPaddingTop() + getPaddingBottom());
         }
 
-        return result + (getPaddingTop() + getPaddingBottom());
+        return result;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class BasketballMatch extends Entity {
     /**
      * IDComparator sorts on this value.
      */
-    private int data_id;
+    private long data_id;
     private String num;
     private String date;
     private String time;
@@ -147,11 +147,11 @@ public class BasketballMatch extends Entity {
         this.odds = odds;
     }
 
-    public int getData_id() {
+    public long getData_id() {
         return data_id;
     }
 
-    public void setData_id(int data_id) {
+    public void setData_id(long data_id) {
         this.data_id = data_id;
     }
 

@@ -63,7 +63,7 @@ public class MatchDetail extends Entity {
         /**
          * OddsEntity also carries a data_id. Nothing here keeps the two values equal.
          */
-        private int data_id;
+        private long data_id;
         private String h_ot;
         private int a_id;
         private String h_cn;
@@ -103,11 +103,11 @@ public class MatchDetail extends Entity {
             this.a_ot = a_ot;
         }
 
-        public int getData_id() {
+        public long getData_id() {
             return data_id;
         }
 
-        public void setData_id(int data_id) {
+        public void setData_id(long data_id) {
             this.data_id = data_id;
         }
 
@@ -325,17 +325,17 @@ public class MatchDetail extends Entity {
          */
         public static class OddsEntity extends Entity{
 
-            private int data_id;
+            private long data_id;
             private BasketballMatch.HadEntity had;
             private BasketballMatch.BsScoreEntity bs_score;
             private BasketballMatch.HhadEntity hhad;
             private BasketballMatch.WinLossEntity win_loss;
 
-            public int getData_id() {
+            public long getData_id() {
                 return data_id;
             }
 
-            public void setData_id(int data_id) {
+            public void setData_id(long data_id) {
                 this.data_id = data_id;
             }
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pre-order result passed between components as a Parcelable. All fields except detailList are
- * copied from the server response in transform.
+ * Pre-order result passed between components as a Parcelable. transform copies the fields from the
+ * server response and builds detailList from its label list and the order's matches.
  */
 public class PreOrder implements Parcelable {
 
@@ -202,10 +202,11 @@ public class PreOrder implements Parcelable {
         t.setSport(entity.getData().getSport());
         t.setPool(entity.getData().getPool());
         // Only this list is passed to setDetailList, so the result's detailList holds just what is
-        // added here.
+        // added here: one row per label entry, entry i for the order's i-th match.
         List<Detail> details = new ArrayList<>();
         for (int i = 0; i < entity.getData().getLable_info_list().size(); i++) {
             List<List<String>> session = (List) entity.getData().getLable_info_list().get(i);
+            details.add(Detail.transform(session, orderInfo.getLotteryHolderList().get(i).getLotteryHolder()));
         }
         t.setDetailList(details);
         return t;

@@ -239,7 +239,7 @@ public class BetfairTrendChartFragment extends BaseMvpFragment implements Betfai
     public void onTvClick(View view) {
 
         // Each branch gives its own button the left, center or right rounded background and white
-        // text, and greys the other two. The buttons pass 6, 12 and 24 to setmTimeModel.
+        // text, and greys the other two. The buttons pass 12, 24 and 48 hours to setmTimeModel.
         switch (view.getId()) {
             case R.id.tv_time_twelve:
                 tvTimeTwelve.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_shape_tv_round_left));
@@ -248,7 +248,7 @@ public class BetfairTrendChartFragment extends BaseMvpFragment implements Betfai
                 tvTimeTwelve.setTextColor(Color.parseColor("#FFFFFF"));
                 tvTimeTwentyfor.setTextColor(Color.parseColor("#999999"));
                 tvTimeTfortyeight.setTextColor(Color.parseColor("#999999"));
-                lcvTrendchart.setmTimeModel(6);
+                lcvTrendchart.setmTimeModel(LinechartView.DEFAULT_TIME_TWELVE);
                 break;
             case R.id.tv_time_twentyfor:
                 tvTimeTwelve.setBackgroundDrawable(null);
@@ -257,7 +257,7 @@ public class BetfairTrendChartFragment extends BaseMvpFragment implements Betfai
                 tvTimeTwelve.setTextColor(Color.parseColor("#999999"));
                 tvTimeTwentyfor.setTextColor(Color.parseColor("#FFFFFF"));
                 tvTimeTfortyeight.setTextColor(Color.parseColor("#999999"));
-                lcvTrendchart.setmTimeModel(12);
+                lcvTrendchart.setmTimeModel(LinechartView.DEFAULT_TIME_TWENTYFORR);
                 break;
             case R.id.tv_time_tfortyeight:
                 tvTimeTwelve.setBackgroundDrawable(null);
@@ -266,7 +266,7 @@ public class BetfairTrendChartFragment extends BaseMvpFragment implements Betfai
                 tvTimeTwelve.setTextColor(Color.parseColor("#999999"));
                 tvTimeTwentyfor.setTextColor(Color.parseColor("#999999"));
                 tvTimeTfortyeight.setTextColor(Color.parseColor("#FFFFFF"));
-                lcvTrendchart.setmTimeModel(24);
+                lcvTrendchart.setmTimeModel(LinechartView.DEFAULT_TIME_FORTYEIGHT);
                 break;
         }
     }
