@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.renvato.telvavex.MainActivity;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.article.entity.Article;
+import com.renvato.telvavex.event.ExpertListRefreshEvent;
 import com.renvato.telvavex.forecast.AlgorithmActivity;
 import com.renvato.telvavex.framework.BaseRecyclerAdapter;
 import com.renvato.telvavex.model.User;
@@ -27,6 +29,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +121,26 @@ public class ArticleTest {
         RecyclerView essence = pager.getChildAt(2).findViewById(R.id.recyclerView);
         idleUntil(() -> essence.getAdapter().getItemCount() == 1);
         assertEquals("初盘算法：皇马稳胆解析\n", titles(essence));
+    }
+
+    @Test
+    public void aRefreshBeforeTheFirstLoadBuildsThePagesAndTheViewCanBeMadeAgain() throws ReflectiveOperationException {
+        // A new bus, so the event reaches this test's screen alone, not those of earlier tests.
+        new com.renvato.telvavex.user.UserTabTest().freshEventBus();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ArticleHomeFragment home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ArticleHomeFragment) home = (ArticleHomeFragment) fragment;
+        }
+        // The tab was never shown, so no load has built its pages yet.
+        EventBus.getDefault().post(new ExpertListRefreshEvent());
+        ViewPager pager = home.getView().findViewById(R.id.viewpager);
+        idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+
+        FragmentManager manager = main.getSupportFragmentManager();
+        manager.beginTransaction().detach(home).commitNow();
+        manager.beginTransaction().attach(home).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(home));
     }
 
     /** The article screen as ArticleDetailActivity.start opens it for article id, once its content arrived. */

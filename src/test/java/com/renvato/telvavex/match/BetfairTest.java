@@ -2,11 +2,14 @@ package com.renvato.telvavex.match;
 
 import static com.renvato.telvavex.article.ArticleTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -28,6 +31,8 @@ import com.renvato.telvavex.pay.PayDialog;
 import com.renvato.telvavex.pay.WalletTest;
 import com.renvato.telvavex.user.LoginActivity;
 import com.renvato.telvavex.model.User;
+import com.telvavex.telvavex_android_framework.presenter.BasePresenterImpl;
+import com.telvavex.telvavex_android_framework.view.BaseMvpFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,7 +79,7 @@ public class BetfairTest {
     }
 
     @Test
-    public void betfairPageShowsTheVolumesForHomeDrawAndAway() {
+    public void betfairPageShowsTheVolumesForHomeDrawAndAway() throws ReflectiveOperationException {
         User.logOut();
         MatchDetailActivity detail = betfairPage();
         View data = page(detail, BetfairDataFragment.class);
@@ -87,10 +92,22 @@ public class BetfairTest {
                     .append(((TextView) volumes.getChildAt(i).findViewById(R.id.tv_total_volume)).getText()).append('\n');
         }
         assertEquals("胜 5860000\n平 2440000\n负 1820000\n", rows.toString());
+
+        // Its view gone, the page's presenter lets go of it, as every MVP base does.
+        Fragment page = find(detail.getSupportFragmentManager(), BetfairDataFragment.class.getName());
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        Object presenter = field(BaseMvpFragment.class, "presenter").get(page);
+        assertNull(field(BasePresenterImpl.class, "view").get(presenter));
+    }
+
+    private static java.lang.reflect.Field field(Class<?> type, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     @Test
-    public void trendChartShowsTheBuyViewUntilBoughtThenItsPoints() throws java.io.IOException {
+    public void trendChartShowsTheBuyViewUntilBoughtThenItsPoints() throws java.io.IOException, ReflectiveOperationException {
         TestBackend.signIn("13760000201", "secret1");
         java.util.Map<String, Object> fields = new java.util.HashMap<>();
         fields.put("amount", 4900f);
@@ -115,6 +132,14 @@ public class BetfairTest {
         assertEquals("24 18", ((TextView) chart.findViewById(R.id.tv_flat_data)).getText() + " "
                 + ((TextView) chart.findViewById(R.id.tv_lose_data)).getText());
         assertEquals(4300, Network.getTelvaVexApi().getUserDetail().blockingFirst().data.walletAmount);
+
+        // The seeded points are 3, 6 and 9 hours older than the newest: the 12-hour window takes them all.
+        chart.findViewById(R.id.tv_time_twelve).performClick();
+        // Runs the click debouncer's re-enable, which later tests' clicks need.
+        shadowOf(Looper.getMainLooper()).idle();
+        LinechartView line = chart.findViewById(R.id.lcv_trendchart);
+        line.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+        assertEquals(9 * 3600 + 1, field(LinechartView.class, "timeSpan").getFloat(line), 0);
     }
 
     @Test

@@ -5,6 +5,8 @@ import static com.renvato.telvavex.match.MatchDetailActivityTest.open;
 import static com.renvato.telvavex.match.MatchDetailActivityTest.plan;
 import static com.renvato.telvavex.match.MatchDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -17,6 +19,9 @@ import com.renvato.telvavex.match.entity.Match;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.review.data.Odds;
 import com.renvato.telvavex.review.history.HistorySameOddsActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,6 +91,19 @@ public class LotteryStatisticsFragmentTest {
         LotteryStatisticsFragment statistics = statistics(detail);
         Idle.until(() -> statistics.sameMonthRecyclerView.getChildCount() == 5);
         assertEquals("1.9-2.4", text(statistics.sameMonthRecyclerView.getChildAt(0), R.id.tv_scope));
+    }
+
+    @Test
+    public void aBookRateThatIsNotANumberShowsInTheMiddleBand() {
+        LotteryStatisticsFragment statistics = statistics(open(plan(1), MatchDetailActivity.TAB_ODDS));
+        SameMonth row = new SameMonth("同月", "胜");
+        row.setData("1.4-1.7", "1", "0", "0", "1", "0", "--", "1", "0", "0", "1", "0", "");
+        ((SameMonthAdapter) statistics.sameMonthRecyclerView.getAdapter()).setNewData(new ArrayList<>(Collections.singletonList(row)));
+        Idle.until(() -> statistics.sameMonthRecyclerView.getChildCount() == 1);
+        View rate = statistics.sameMonthRecyclerView.getChildAt(0).findViewById(R.id.tv_now_high_odds);
+        assertEquals("--", text(statistics.sameMonthRecyclerView.getChildAt(0), R.id.tv_now_high_odds));
+        assertTrue(rate.isEnabled());
+        assertFalse(rate.isSelected());
     }
 
     @Test

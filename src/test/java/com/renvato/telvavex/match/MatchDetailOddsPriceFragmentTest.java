@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.renvato.telvavex.user.data.AttentionMatch;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +89,15 @@ public class MatchDetailOddsPriceFragmentTest {
         assertEquals("您还未登录，请先登录", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOddsTabStaysOnTheBusWhenItsViewIsMadeAgain() {
+        MatchDetailActivity detail = oddsOf(1);
+        FragmentManager manager = detail.oddsFragment.getFragmentManager();
+        manager.beginTransaction().detach(detail.oddsFragment).commitNow();
+        manager.beginTransaction().attach(detail.oddsFragment).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(detail.oddsFragment));
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import com.renvato.telvavex.MainActivity;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
+import com.renvato.telvavex.event.PositionEvent;
 import com.renvato.telvavex.expert.AllExpertActivityTest;
 import com.renvato.telvavex.match.entity.TicketInfo;
 import com.renvato.telvavex.match.filter.DatePickerActivity;
@@ -34,6 +37,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +102,19 @@ public class MatchListFragmentTest {
 
         main.findViewById(R.id.tv_left_top_text).performClick();
         assertEquals(MatchIntroduceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMatchTabTakesPagePicksAgainOnceItsViewIsMadeAgain() throws ReflectiveOperationException {
+        // A new bus, so the event reaches this test's screen alone, not those of earlier tests.
+        new com.renvato.telvavex.user.UserTabTest().freshEventBus();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MatchHomeFragment home = home(main);
+        FragmentManager manager = main.getSupportFragmentManager();
+        manager.beginTransaction().detach(home).commitNow();
+        manager.beginTransaction().attach(home).commitNow();
+        EventBus.getDefault().post(new PositionEvent(MainActivity.TAB_MATCH, 1));
+        assertEquals(1, ((ViewPager) home.getView().findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.example.buyinglottery.constant.URL;
 import com.example.buyinglottery.lottery.list.BuyingLotteryActivity;
 import com.example.buyinglottery.net.NetWork;
 import com.example.buyinglottery.old.TipsActivity;
+import com.example.buyinglottery.old.order.data.OrderInfo;
+import com.example.buyinglottery.old.order.data.PreOrder;
 import com.example.buyinglottery.old.order.data.repository.PreOrderModelImpl;
 import com.renvato.telvavex.MainActivity;
 import com.renvato.telvavex.TestBackend;
@@ -76,6 +78,27 @@ public class PreOrderActivityTest {
         result.findViewById(R.id.btn_second).performClick();
         Intent home = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.TAB_USER, home.getIntExtra("position", 0));
+        User.logOut();
+    }
+
+    @Test
+    public void thePreOrderHasARowForEachMatchWithItsBet() throws ReflectiveOperationException {
+        TestBackend.signIn("13780000008", "secret08");
+        combination("周二002", R.id.win, "周三001", R.id.draw).findViewById(R.id.btn_submit).performClick();
+        PreOrderActivity preOrder = next(PreOrderActivity.class);
+        waitFor(() -> preOrder.findViewById(R.id.btn_confirm).isEnabled());
+        java.lang.reflect.Field field = PreOrderActivity.class.getDeclaredField("mOrderInfo");
+        field.setAccessible(true);
+        OrderInfo info = (OrderInfo) field.get(preOrder);
+        // The answer as the pre-order presenter asks for it and hands it to transform.
+        PreOrder order = PreOrder.transform(new PreOrderModelImpl().getPreOrder(preOrder, info.getSport(), info.getSelect(),
+                String.valueOf(info.getMultiple()), String.valueOf(info.getMoney()), info.getPool(), info.getCombination()).blockingFirst(), info);
+        StringBuilder rows = new StringBuilder();
+        for (PreOrder.Detail detail : order.getDetailList()) {
+            rows.append(detail.getDate()).append(' ').append(detail.getHomeTeam()).append('-').append(detail.getGuestTeam())
+                    .append(' ').append(detail.getBetInfoList()).append('\n');
+        }
+        assertEquals("周二 阿森纳-热刺 [had h@2.1]\n周三 利物浦-埃弗顿 [had d@5.2]\n", rows.toString());
         User.logOut();
     }
 

@@ -31,6 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,13 +98,14 @@ public class BasketballMatchListTest {
     }
 
     @Test
-    public void leagueFilterNarrowsTheListAndCannotLeaveNone() {
+    public void leagueFilterNarrowsTheListAndCannotLeaveNone() throws ReflectiveOperationException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BasketballMatchListFragment notStarted = page(main, 1);
         Idle.until(() -> shown(notStarted).size() == 3);
         main.findViewById(R.id.tv_filter).performClick();
-        BasketballMatchFilterActivity filter = Robolectric.buildActivity(BasketballMatchFilterActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<BasketballMatchFilterActivity> screen = Robolectric.buildActivity(BasketballMatchFilterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        BasketballMatchFilterActivity filter = screen.get();
         TextView count = (TextView) filter.findViewById(R.id.tv_desc);
         RecyclerView categories = (RecyclerView) filter.findViewById(R.id.recyclerView);
         Idle.until(() -> categories.getChildCount() > 0 && count.getText().toString().equals("共2场比赛"));
@@ -128,6 +130,12 @@ public class BasketballMatchListTest {
 
         assertTrue(filter.isFinishing());
         assertEquals(List.of(day(1), "3501"), shown(notStarted));
+
+        // The closed screen's category binder no longer listens to the bus.
+        java.lang.reflect.Field binder = BasketballMatchFilterActivity.class.getDeclaredField("categoryFilterViewBinder");
+        binder.setAccessible(true);
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(binder.get(filter)));
     }
 
     private static View cell(RecyclerView leagues, String name) {
@@ -191,8 +199,9 @@ public class BasketballMatchListTest {
         MatchFilterManager manager = MatchFilterManager.getInstance();
         manager.setAllDataNull();
         Gson gson = new Gson();
-        BasketballMatch nba = gson.fromJson("{\"data_id\": 1, \"l_cn_abbr\": \"美职篮\", \"date\": \"2026-01-02\"}", BasketballMatch.class);
-        BasketballMatch euro = gson.fromJson("{\"data_id\": 2, \"l_cn_abbr\": \"欧篮联\", \"date\": \"2026-01-02\"}", BasketballMatch.class);
+        // data_id is a millisecond timestamp, as the server sends it.
+        BasketballMatch nba = gson.fromJson("{\"data_id\": 1518340800000, \"l_cn_abbr\": \"美职篮\", \"date\": \"2026-01-02\"}", BasketballMatch.class);
+        BasketballMatch euro = gson.fromJson("{\"data_id\": 1518340800001, \"l_cn_abbr\": \"欧篮联\", \"date\": \"2026-01-02\"}", BasketballMatch.class);
         manager.setNotStartedMatchList(new ArrayList<>(List.of(euro, nba)));
         List<Filter> leagues = new ArrayList<>(List.of(new LeagueFilter("美职篮"), new LeagueFilter("欧篮联")));
         manager.registerFilter(LeagueFilter.class, leagues);
@@ -202,12 +211,12 @@ public class BasketballMatchListTest {
         leagues.get(0).setSelected(true);
         manager.filterList(LeagueFilter.class);
         Idle.until(() -> manager.getNotStartedFilterList().size() == 1);
-        assertEquals(1, manager.getNotStartedFilterList().get(0).getData_id());
+        assertEquals(1518340800000L, manager.getNotStartedFilterList().get(0).getData_id());
         assertFalse(manager.isFullSelected(LeagueFilter.class));
 
         manager.reverseSelected(LeagueFilter.class);
         manager.filterList(LeagueFilter.class);
-        Idle.until(() -> manager.getNotStartedFilterList().get(0).getData_id() == 2);
+        Idle.until(() -> manager.getNotStartedFilterList().get(0).getData_id() == 1518340800001L);
         assertEquals(1, manager.getNotStartedFilterList().size());
 
         manager.allFullSelected(LeagueFilter.class);
