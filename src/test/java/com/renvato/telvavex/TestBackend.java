@@ -9,10 +9,17 @@ import com.renvato.telvavex.model.User;
 import com.renvato.telvavex.network.Network;
 import com.renvato.telvavex.utils.EncryptUtils;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.disposables.Disposable;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.BindException;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The test JVM's one backend stand-in. It listens on the port of the telvavex.backend setting,
@@ -27,6 +34,7 @@ public final class TestBackend {
 
     public static synchronized BackendServer start() {
         if (server == null) {
+            RxAndroidPlugins.setMainThreadSchedulerHandler(TestBackend::withinATest);
             String backend = System.getProperty(HttpProtocol.BACKEND_PROPERTY);
             try {
                 if (backend == null || backend.isEmpty()) {
@@ -50,6 +58,40 @@ public final class TestBackend {
         // sandbox's server, so URL classes that load late here take this server too.
         System.setProperty(HttpProtocol.BACKEND_PROPERTY, "127.0.0.1:" + server.port());
         return server;
+    }
+
+    /**
+     * The main thread's scheduler, less the answers that a finished test's requests deliver while
+     * Robolectric sets up the next test: the main looper runs them before there is an app, and
+     * laying out the old test's screens then fails the new test.
+     */
+    private static Scheduler withinATest(Scheduler main) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = main.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(() -> {
+                            if (RuntimeEnvironment.getActivityThread() != null) {
+                                run.run();
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
     }
 
     /**
