@@ -210,7 +210,7 @@ public class UpdateManager {
                     if (updateResult.updateList.size() > 0) {
                         UpdateResult.Update u = updateResult.updateList.get(0);
                         if (!TextUtils.isEmpty(u.url)
-                                && !sharedPreferences.contains(String.valueOf(versionCode))) {
+                                && !sharedPreferences.contains(String.valueOf(u.versionCode))) {
                             AlertDialog alertDialog = new AlertDialog.Builder(context)
                                     .setTitle("发现新版本")
                                     .setMessage(u.desc)
@@ -220,7 +220,7 @@ public class UpdateManager {
                                     .setNegativeButton("取消", null)
                                     .setNeutralButton("忽略该版本", (dialogInterface, i) -> {
                                         sharedPreferences.edit()
-                                                .putBoolean(String.valueOf(versionCode), true)
+                                                .putBoolean(String.valueOf(u.versionCode), true)
                                                 .apply();
                                     })
                                     .create();

@@ -156,8 +156,10 @@ public class StepView extends View {
         this.mStepRoundList = stepRoundList;
         this.mStepLineList = stepLineList;
 
-        // The wrap-content width depends on the step count, so measuring has to run again.
+        // The wrap-content width depends on the step count, so measuring has to run again. The
+        // size may stay the same, so the new steps are drawn through invalidate.
         requestLayout();
+        invalidate();
     }
 
     /**

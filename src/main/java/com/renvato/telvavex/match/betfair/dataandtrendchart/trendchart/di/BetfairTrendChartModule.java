@@ -5,7 +5,12 @@ import android.support.v4.util.ArrayMap;
 import com.telvavex.telvavex_android_framework.view.ViewDelegate.BaseViewShowDelegate;
 import com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate;
 import com.renvato.telvavex.R;
+import com.renvato.telvavex.framework.mvp.presenter.BasePresenter;
+import com.renvato.telvavex.match.betfair.dataandtrendchart.trendchart.mvp.BetfairTrendChartModel;
+import com.renvato.telvavex.match.betfair.dataandtrendchart.trendchart.mvp.BetfairTrendChartModelImpl;
+import com.renvato.telvavex.match.betfair.dataandtrendchart.trendchart.mvp.BetfairTrendChartPresenter;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
@@ -13,6 +18,16 @@ import java.util.Map;
 
 @Module
 public abstract class BetfairTrendChartModule {
+
+    /**
+     * The fragment's presenter field is a BasePresenter and the presenter asks for the model
+     * interface; BetfairTrendChartPresenter and BetfairTrendChartModelImpl supply them.
+     */
+    @Binds
+    abstract BasePresenter bindBetfairTrendChartPresenter(BetfairTrendChartPresenter presenter);
+
+    @Binds
+    abstract BetfairTrendChartModel bindBetfairTrendChartModel(BetfairTrendChartModelImpl model);
 
 
     /**
