@@ -106,7 +106,7 @@ public class UpdateManagerTest {
         UpdateManager.checkUpdate(main);
         awaitDialog(UPDATE).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getSharedPreferences(UpdateManager.UPDATE_PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("584", false));
+        assertTrue(main.getSharedPreferences(UpdateManager.UPDATE_PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("585", false));
         UpdateManager.checkUpdate(main);
         assertNull(awaitDialog(UPDATE));
     }

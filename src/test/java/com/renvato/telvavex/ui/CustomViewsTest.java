@@ -2,6 +2,7 @@ package com.renvato.telvavex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,6 +13,9 @@ import android.view.View.MeasureSpec;
 import com.renvato.telvavex.R;
 import com.renvato.telvavex.TestBackend;
 import com.renvato.telvavex.ui.step.StepView;
+import com.renvato.telvavex.ui.step.line.OrangeLine;
+import com.renvato.telvavex.ui.step.round.OkStepRound;
+import com.renvato.telvavex.ui.step.round.TextStepRound;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The app's own views: the rounded text view's state colours, the step bar's size, the odds text. */
+import java.util.Arrays;
+import java.util.Collections;
+
+/** The app's own views: the rounded text view's state colours, the step bar's size and redraw, the odds text. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomViewsTest {
@@ -50,6 +57,17 @@ public class CustomViewsTest {
         view.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(80, MeasureSpec.EXACTLY));
         assertEquals(300, view.getMeasuredWidth());
         assertEquals(80, view.getMeasuredHeight());
+    }
+
+    @Test
+    public void stepViewRedrawsNewStepsOfTheSameCount() {
+        StepView view = new StepView(context);
+        view.setData(Arrays.asList(new TextStepRound(context, "1", "下单", true), new OkStepRound(context, "完成")),
+                Collections.singletonList(new OrangeLine(context, OrangeLine.TYPE_DONE)));
+        shadowOf(view).clearWasInvalidated();
+        view.setData(Arrays.asList(new TextStepRound(context, "1", "下单", true), new TextStepRound(context, "2", "支付", false)),
+                Collections.singletonList(new OrangeLine(context, OrangeLine.TYPE_NOT_DONE)));
+        assertTrue(shadowOf(view).wasInvalidated());
     }
 
     @Test
